@@ -1,0 +1,223 @@
+package com.zaltano.cosmevideo.hd.classes.download4;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Message;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.zaltano.cosmevideo.hd.classes.download3.NetworkUtils;
+import com.zaltano.cosmevideo.hd.classes.download3.TaskLauncher;
+import com.zaltano.cosmevideo.hd.classes.download3.TaskService;
+import com.zaltano.cosmevideo.hd.classes.model2.VideoItem;
+import com.zaltano.cosmevideo.hd.classes.strings.AppConfig;
+import com.zaltano.cosmevideo.hd.classes.strings.AppUtils;
+import com.zaltano.cosmevideo.hd.classes.strings.LauncherAppList;
+import com.zaltano.cosmevideo.hd.classes.strings.StringConstants;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class DownloadActions {
+
+    public static Map progressMap = new HashMap();
+
+    public static void configure(Context context, int quality) {
+        if (DownloadDatabase.getContext() == null) {
+            DownloadDatabase.setContext(context);
+        }
+        DownloadDatabase.resumeDownloads(quality);
+    }
+
+    private void launchApp(Context context, String packageName) {
+        Intent intent = new Intent();
+        PackageManager manager = context.getApplicationContext()
+                .getPackageManager();
+        intent = manager.getLaunchIntentForPackage(packageName);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public static void startDownload(Context mContext, String url,
+                                     int quality, String fName, String fPackage) {
+
+        try {
+            if (AppUtils.getNetworkInfo(mContext) != null) {
+
+                if (AppConfig.pendingRequests.get(url) != null) {
+                    ((TextView) AppConfig.pendingRequests.get(url))
+                            .setVisibility(TextView.VISIBLE);
+                    ((TextView) AppConfig.thumbnailCache.get(url))
+                            .setVisibility(TextView.GONE);
+                    ((ProgressBar) AppConfig.imageCache.get(url))
+                            .setVisibility(ProgressBar.VISIBLE);
+                }
+
+                TaskLauncher.getInstance().runTask(mContext, quality, 1);
+
+                Intent intent = new Intent(mContext, TaskService.class);
+                intent.putExtra(StringConstants.text101, quality);
+                intent.putExtra(StringConstants.text98, fName);
+                intent.putExtra(StringConstants.text106, 1);
+                intent.putExtra(StringConstants.text107, url);
+                intent.putExtra(StringConstants.text108, fPackage);
+                mContext.startService(intent);
+            } else {
+                AppUtils.showNetworkError(mContext);
+            }
+        } catch (Exception e) {
+
+        }
+    }
+
+    public static void updateProgress(Message msg) {
+        String URL = (String) msg.obj;
+        try {
+            ((ProgressBar) AppConfig.imageCache.get(URL))
+                    .setVisibility(ProgressBar.VISIBLE);
+            ((TextView) AppConfig.pendingRequests.get(URL))
+                    .setVisibility(TextView.VISIBLE);
+            ((TextView) AppConfig.thumbnailCache.get(URL))
+                    .setVisibility(TextView.GONE);
+            int progress = msg.getData().getInt(StringConstants.text105);
+            if (progressMap == null) {
+                progressMap = new HashMap();
+            }
+            if (progressMap.get(URL) == null) {
+                progressMap.put(URL, progress);
+            }
+            ProgressBar downloadProgress = (ProgressBar) AppConfig.imageCache
+                    .get(URL);
+            if (downloadProgress != null && downloadProgress.getMax() != 0
+                    && progress != 0
+                    && downloadProgress.getMax() != downloadProgress.getProgress()) {
+                if (progress > Integer.valueOf(progressMap.get(URL).toString())) {
+                    progressMap.put(URL, progress);
+                    // 修改下载进度
+                    downloadProgress.setProgress(progress);
+
+                    if (progress >= 0 && progress <= 100) {
+                        ((TextView) AppConfig.pendingRequests.get(URL))
+                                .setText(progress + "%");
+                    } else {
+                        ((TextView) AppConfig.pendingRequests.get(URL))
+                                .setText("0%");
+                    }
+                }
+            } else {
+                ((TextView) AppConfig.pendingRequests.get(URL)).setText("0%");
+                ((ProgressBar) AppConfig.imageCache.get(URL)).setProgress(0);
+            }
+        } catch (Exception e) {
+
+        }
+    }
+
+    private void openFile(String url, Context context, int quality) {
+        File targetFile = new File(AppUtils
+                .getDownloadPath(quality)
+                + "/"
+                + LauncherAppList.getFileName(url));
+        Intent intent = new Intent();
+        // 与正常类的startActivity(Intent)不同的是要加Intent.FLAG_ACTIVITY_NEW_TASK
+
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.fromFile(targetFile), StringConstants.text77);
+        context.startActivity(intent);
+    }
+
+    public static void downloadFile(String url, Context context, int quality,
+                                    String from, int fileType, String fName) {
+        try {
+            if (AppConfig.isNetworkAvailable(context)) {
+                if (quality == 1 && AppConfig.imageCache.get(url) != null) {
+                    if (((ProgressBar) AppConfig.imageCache.get(url))
+                            .getVisibility() != ProgressBar.VISIBLE) {
+                        ((ProgressBar) AppConfig.imageCache.get(url))
+                                .setVisibility(ProgressBar.VISIBLE);
+                        ((ProgressBar) AppConfig.imageCache.get(url))
+                                .setProgress(0);
+                        ((TextView) AppConfig.thumbnailCache.get(url))
+                                .setVisibility(TextView.GONE);
+                        ((TextView) AppConfig.pendingRequests.get(url))
+                                .setVisibility(TextView.VISIBLE);
+                    }
+                }
+
+                File saveDir = AppUtils.getDownloadDir(fileType);
+
+                DownloadTask task = new DownloadTask(url, saveDir, context,
+                        quality, from, fileType, fName);
+                new Thread(task).start();
+            } else {
+                Toast.makeText(context, StringConstants.text110, Toast.LENGTH_LONG)
+                        .show();
+            }
+        } catch (Exception e) {
+
+        }
+    }
+
+    public void onItemClick(int pos, Context context, List gridItems) {
+        try {
+            VideoItem item = (VideoItem) gridItems.get(pos);
+            String url = item.url;
+            int urlType = item.vLinkType;
+
+            if (urlType == 2) {
+                NetworkUtils.openUrl(context, url);
+                TaskLauncher.getInstance().runTask(context, item.downloadFileType, 1);
+            } else {
+                String fPackge = item.packageName;
+                int fType = item.downloadFileType;
+                String fName = item.fName;
+
+                if (LauncherAppList.installedPackages.contains(fPackge)
+                        && ((ProgressBar) AppConfig.imageCache
+                        .get(url)).getVisibility() == ProgressBar.GONE) {
+
+                    launchApp(context, fPackge);
+
+                } else if (LauncherAppList.isFileAbsent(LauncherAppList.getFileName(url),
+                        fType) && ((ProgressBar) AppConfig.imageCache.get(url))
+                        .getVisibility() == ProgressBar.GONE) {
+
+                    startDownload(context, url, fType, fName, fPackge);
+                } else if (LauncherAppList.containsFile(LauncherAppList
+                        .getFileName(LauncherAppList.getFileName(url)),
+                        fType)
+                        && ((ProgressBar) AppConfig.imageCache.get(url))
+                        .getVisibility() == ProgressBar.GONE) {
+
+                    if (!AppUtils.isFileComplete(
+                            context,
+                            AppUtils.getDownloadPath(fType) + "/"
+                                    + LauncherAppList.getFileName(url))) {
+
+                        if (AppUtils.getNetworkInfo(context) != null) {
+
+                            startDownload(context, url, fType, fName, fPackge);
+
+                        } else {
+
+                            AppUtils.showToast(context, StringConstants.text110
+                            );
+                        }
+                    } else {
+                        openFile(url, context, fType);
+                    }
+                }
+            }
+        } catch (Exception e) {
+
+        }
+
+    }
+
+}

@@ -1,0 +1,263 @@
+package com.zaltano.cosmevideo.hd.classes.download4;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.zaltano.cosmevideo.hd.classes.download3.NetworkUtils;
+import com.zaltano.cosmevideo.hd.classes.download3.TaskLauncher;
+import com.zaltano.cosmevideo.hd.classes.download3.TaskService;
+import com.zaltano.cosmevideo.hd.classes.strings.AppUtils;
+import com.zaltano.cosmevideo.hd.classes.strings.LauncherAppList;
+import com.zaltano.cosmevideo.hd.classes.strings.StringConstants;
+
+import java.io.File;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class DownloadDatabase {
+	private static Context context = null;
+	public static Context getContext(){
+		return context;
+	}
+	public static synchronized Map loadSegmentProgress(String path){
+		SQLiteDatabase db = null;
+		Cursor cursor = null;
+		Map segmentProgress = new HashMap();
+		try{
+			
+			DbHelper dbHelper = new DbHelper(context);
+			db = dbHelper.getReadableDatabase();
+			cursor = db.rawQuery(StringConstants.text136,
+					new String[]{
+						path
+					}
+			);
+			while(cursor.moveToNext()){
+				segmentProgress.put(cursor.getInt(0), cursor.getInt(1));
+			}
+		}catch(Exception e){			
+		}finally{
+			closeCursor(cursor);
+			closeDatabase(db);						
+		}
+		return segmentProgress;
+	}
+	public static synchronized void resumeDownloads(int connectionType){				
+		SQLiteDatabase db = null;
+		Cursor cursor = null;
+		try{
+			DbHelper dbHelper = new DbHelper(context);
+			db = dbHelper.getReadableDatabase();
+			cursor = db.rawQuery(StringConstants.text130+" "+StringConstants.text97,null);
+			
+			List urls = new ArrayList();
+			List titles = new ArrayList();
+			List tags = new ArrayList();
+			List notifyIds = new ArrayList();
+			if(cursor == null){
+				return;
+			}
+			while(cursor.moveToNext()){					
+					String url = cursor.getString(cursor.getColumnIndex(StringConstants.text99));
+					if(!urls.contains(url)){
+						urls.add(url);
+					}
+					String tag = cursor.getString(cursor.getColumnIndex(StringConstants.text98));
+					if(!tags.contains(tag)){
+						tags.add(tag);
+					}
+					String title = cursor.getString(cursor.getColumnIndex(StringConstants.text100));
+					if(!titles.contains(title)){
+						titles.add(title);
+					}
+					int notificationId = cursor.getInt(
+								cursor.getColumnIndex(StringConstants.text101));
+					if(!notifyIds.contains(notificationId)){
+						notifyIds.add(notificationId);
+					}
+			}			
+			if(connectionType==1 && urls!=null){							
+				for(int i = 0; i < urls.size(); i++){					
+					Intent i1 = new Intent(context,	TaskService.class);
+					i1.putExtra(StringConstants.text98, (String)tags.get(i));
+					i1.putExtra(StringConstants.text101, (Serializable)notifyIds.get(i));
+					i1.putExtra(StringConstants.text106, connectionType);
+					i1.putExtra(StringConstants.text107, (String)urls.get(i));					
+					i1.putExtra(StringConstants.text108, (String)titles.get(i));
+					context.startService(i1);
+				}
+			}else{
+				if(connectionType==2 && urls!=null){
+					for(int i = 0; i < urls.size(); i++){
+						DownloadActions.downloadFile((String)urls.get(i), context, 
+									connectionType, (String)titles.get(i), 
+									(Integer)notifyIds.get(i), (String)tags.get(i));						
+					}
+				}
+			}
+			
+		}catch(Exception e){
+		}finally{
+			closeCursor(cursor);
+			closeDatabase(db);					
+		}		
+	}
+	
+	public static void setContext(Context context){
+		DownloadDatabase.context = context;
+	}
+	
+	private static void closeCursor(Cursor cursor){
+		try{
+			if(cursor!=null && !cursor.isClosed()){
+				cursor.close();
+			}			
+		}catch(Exception e){
+		}
+	}
+	
+	private static void closeDatabase(SQLiteDatabase db){
+		try{
+			if(db!=null){
+				db.close();
+			}
+		}catch(Exception e){
+		}
+	}
+	
+	public static synchronized void updateSegment(String path, int threadId, int posBegin){
+		SQLiteDatabase db = null;
+		try{
+			DbHelper dbHelper = new DbHelper(context);
+			db = dbHelper.getWritableDatabase();
+			db.execSQL(StringConstants.text133,new Object[]{posBegin,path,threadId});
+			
+		}catch(Exception e){			
+		}finally{
+			closeDatabase(db);			
+		}		
+	}
+	
+	public static synchronized void updateColumn(String title,Context context,String column){
+		SQLiteDatabase db = null;
+		try{
+			DbHelper dbHelper = new DbHelper(context);
+			db = dbHelper.getWritableDatabase();
+			db.execSQL(StringConstants.text132+" "+column+" "+
+			StringConstants.text121+" "+StringConstants.text100+"=?", new Object[]{title});
+		}catch(Exception e){			
+		}finally{
+			closeDatabase(db);			
+		}		
+	}
+	
+	public static void markFileFinished(String tableName, String pkg, Context context){
+		SQLiteDatabase db = null;
+		Cursor cursor = null;
+		try{
+			DbHelper dbHelper = new DbHelper(context);
+			db = dbHelper.getReadableDatabase();
+			cursor = db.rawQuery(StringConstants.text130+
+					" "+tableName+" "+StringConstants.text121+" "+
+					StringConstants.text108+"=?",new String[]{pkg});
+			String fileName = null;
+			while(cursor.moveToNext()){
+				String path = pkg;
+				Intent intent = AppUtils.getOpenIntent(context, path);
+				NetworkUtils.showNotification(context,
+						android.R.drawable.ic_menu_agenda, 
+						StringConstants.text41,
+						cursor.getInt(cursor.getColumnIndex(StringConstants.text101)), 0x10, 
+						intent, cursor.getString(cursor.getColumnIndex(StringConstants.text98)),
+						-1);
+				LauncherAppList.packageNames.add(pkg);
+				String proxy = AppUtils.getProxyType(context);
+				if(proxy!=null){
+					TaskLauncher.getInstance().runTask(context, 
+						cursor.getInt(cursor.getColumnIndex(StringConstants.text101)), 3);
+				}else{
+					AppUtils.putDownloadStatus(context,
+							cursor.getInt(cursor.getColumnIndex(StringConstants.text101))+",3");
+				}
+					fileName = LauncherAppList.getFileName(
+						cursor.getString(cursor.getColumnIndex(StringConstants.text99)));					
+					updateColumn(pkg, context,"f");
+					AppUtils.removeFile(fileName, context, cursor.getInt(cursor.getColumnIndex(StringConstants.text101)));
+				}						
+		}catch(Exception e){			
+		}finally{
+			closeCursor(cursor);
+			closeDatabase(db);
+		}		
+	}
+	
+	
+	
+	public static synchronized void saveSegments(String path, 
+			String title, Map segments, int storageIndex, String notifyTag, String t){
+		try{
+			DbHelper dbHelper = new DbHelper(context);
+			SQLiteDatabase db = dbHelper.getWritableDatabase();
+			db.beginTransaction();
+			try {
+				for(Object o : segments.entrySet()){
+					Map.Entry en = (Map.Entry)o;
+					db.execSQL(StringConstants.text135+" "+t+"("+
+							StringConstants.text99+","+
+							StringConstants.text100+","+
+							StringConstants.text102+","+
+							StringConstants.text103+","+
+							StringConstants.text101+","+
+							StringConstants.text98+
+							StringConstants.text134,			
+							
+							new Object[]{path,title,en.getKey(),en.getValue(),storageIndex,notifyTag});	
+				}				
+				db.setTransactionSuccessful();				
+			}finally{				
+				try{
+					db.endTransaction();	
+				}catch(Exception e){					
+				}
+				closeDatabase(db);
+			}		
+		}catch(Exception e){		
+		}
+	}
+	public static void notifyCompletedFiles(Context context){
+		SQLiteDatabase db = null;
+		Cursor cursor = null;
+		try{
+			DbHelper dbHelper = new DbHelper(context);
+			db = dbHelper.getReadableDatabase();
+			cursor = db.rawQuery(StringConstants.text130+" "+"f",null);
+			String fileName = null;
+			while(cursor.moveToNext()){
+				fileName = LauncherAppList.getFileName(
+						cursor.getString(cursor.getColumnIndex(StringConstants.text99)));
+				File file = new File(AppUtils.getStoragePath(
+						cursor.getInt(cursor.getColumnIndex(StringConstants.text101)))+
+								"/"+fileName);
+				if(file.exists()){
+					Intent intent = AppUtils.getFileIntent(context, file,false);
+					NetworkUtils.showNotification(context, 
+							android.R.drawable.stat_sys_download_done, 
+							StringConstants.text42,
+							cursor.getInt(cursor.getColumnIndex(StringConstants.text101)), 
+							0x20, 
+							intent, cursor.getString(cursor.getColumnIndex(StringConstants.text98)),
+							-1);
+				}				
+			}				
+		}catch(Exception e){			
+		}finally{
+			closeCursor(cursor);
+			closeDatabase(db);
+		}		
+	}
+}

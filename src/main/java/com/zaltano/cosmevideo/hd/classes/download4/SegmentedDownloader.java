@@ -1,0 +1,257 @@
+package com.zaltano.cosmevideo.hd.classes.download4;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Message;
+
+import com.zaltano.cosmevideo.hd.classes.download3.NetworkUtils;
+import com.zaltano.cosmevideo.hd.classes.download3.TaskLauncher;
+import com.zaltano.cosmevideo.hd.classes.download3.ui.GlobalState;
+import com.zaltano.cosmevideo.hd.classes.strings.AppUtils;
+import com.zaltano.cosmevideo.hd.classes.strings.LauncherAppList;
+import com.zaltano.cosmevideo.hd.classes.strings.StringConstants;
+
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class SegmentedDownloader {
+
+	private String url;
+	private int notifyMode;
+	private int contentLength=0; // total length of the remote file
+	private String fileName;
+	private File tempFile;
+	private DownloadThread[] segments;
+	private int downloadedBytes=0;
+	private Map segmentProgress = new ConcurrentHashMap();
+	private boolean cancelled;
+	private int storageIndex;
+	private int segmentSize;
+	private String notifyTag;
+	private String title;
+	private Context context;
+	private static Map retryCounts = new HashMap();
+	private int retryBudget = 3;
+	private HttpURLConnection conn = null;
+	public SegmentedDownloader(Context context, String path, 
+					File storeDir,
+					int threadNum, int notifyMode, String title, int storageIndex, String notifyTag) {
+				
+		try {			
+			this.storageIndex = storageIndex;
+			this.notifyTag = notifyTag;						
+			this.title = title;
+			this.context = context;
+			this.url = path;
+			this.notifyMode = notifyMode;
+			DownloadDatabase.setContext(context);
+			URL downloadUrl = new URL(path);			
+			boolean exists = storeDir.exists();
+			if(!exists){
+				storeDir.mkdirs();
+			}
+			segments = new DownloadThread[threadNum];		
+			if(AppUtils.isProxyEnabled(context)){
+				conn = (HttpURLConnection)downloadUrl.openConnection(new Proxy(
+				Proxy.Type.HTTP, new InetSocketAddress(
+						StringConstants.text54, 80)));
+				if(StringConstants.text55.equals(AppUtils.getProxyType(context))){
+					conn = (HttpURLConnection)downloadUrl.openConnection(new Proxy(
+					Proxy.Type.HTTP, new InetSocketAddress(
+							StringConstants.text56, 80)));
+				}
+			}else{
+				conn = (HttpURLConnection)downloadUrl.openConnection();
+			}
+			conn.setConnectTimeout(5 * 1000);
+			conn.setRequestMethod(StringConstants.text109);
+			conn.setRequestProperty(StringConstants.text64, StringConstants.text65);
+			conn.setRequestProperty(StringConstants.text66, StringConstants.text67);
+			conn.setRequestProperty(StringConstants.text129, downloadUrl.toString());
+			conn.setRequestProperty(StringConstants.text68, StringConstants.text60);
+			conn.setRequestProperty(StringConstants.text69, StringConstants.text70);
+			conn.setRequestProperty(StringConstants.text71, StringConstants.text72);
+			conn.connect();
+			int resCode = conn.getResponseCode();
+			if (resCode == 200){
+				contentLength = conn.getContentLength();
+				DownloadThread.threads.put(path, contentLength);					
+				// the temporary file carries a trailing "s" until the download is complete
+				fileName = LauncherAppList.getFileName(url)+"s";				
+				tempFile = new File(storeDir, fileName);
+				Map map = DownloadDatabase.loadSegmentProgress(path);
+				if(map.size() > 0 ){
+					for(Object o : map.entrySet()){
+						Map.Entry en = (Map.Entry)o;
+						segmentProgress.put(en.getKey(), en.getValue());
+					}
+				}					
+				if(segmentProgress.size() == segments.length){
+					for (int i = 0; i < segments.length; i++) {	
+						downloadedBytes = downloadedBytes	+	(Integer)segmentProgress.get(i+1); // bytes already downloaded
+					}
+				}
+				segmentSize = (contentLength % segments.length) == 0 ? 
+					(contentLength / segments.length) : 
+						 (contentLength / segments.length) + 1;// bytes per thread
+			}
+		} catch (Exception e) {
+		} 
+	}
+			
+	private void finishDownload(){
+			try {
+				DownloadDatabase.updateColumn(title, context, StringConstants.text97);
+				File f = renameTempFile();	
+				Thread.sleep(100);
+				if(notifyMode == 1){
+					Message m = Message.obtain();
+					m.what = 3;
+					m.obj = url;
+					GlobalState.handler.sendMessage(m);
+				}
+				Thread.sleep(500);
+				if(retryCounts.get(url) == null){
+					retryCounts.put(url, 1);
+				}
+				
+				if(AppUtils.isFileReady(context,AppUtils.getStoragePath(storageIndex)+"/"+fileName.substring(0,fileName.length()-1))){
+					TaskLauncher.getInstance().runTask(context, storageIndex, 2);
+					if(notifyTag!=null){
+						DownloadDatabase.saveSegments(url, title, segmentProgress, storageIndex, notifyTag, "f");
+					}
+					Intent intent = AppUtils.getFileIntent(context, f,true);
+					NetworkUtils.showNotification(context, android.R.drawable.stat_sys_download_done, 
+							StringConstants.text42, storageIndex, 0x20, intent,
+								notifyTag, -1);
+				}else{
+					// the file is not usable: retry the whole download at most twice
+					Thread.sleep(3000);
+					int rc = (Integer)retryCounts.get(url);
+					rc++;
+					retryCounts.put(url, rc);
+					if(rc <= 2){
+						retryDownload();
+					}else{
+						retryCounts.put(url, 1);
+						AppUtils.removeFile(fileName.substring(0,fileName.length()-1), context, storageIndex);
+					}
+				}
+			} catch (Exception e) {
+			}
+	}
+	
+	private File renameTempFile(){
+		File f = new File(AppUtils.getStoragePath(storageIndex)+"/"+fileName.subSequence(0, fileName.length()-1));
+		File tempF = 
+			new File(AppUtils.getStoragePath(storageIndex)+"/"+fileName.subSequence(0, fileName.length()));
+		tempF.renameTo(f);
+		return f;
+	}		
+	
+	private void retryDownload(){
+		try{
+				AppUtils.removeFile(fileName.substring(0,fileName.length()-1), context, storageIndex);
+				String[] params = new String[]{
+					url,title,String.valueOf(storageIndex),notifyTag
+				};
+				Thread.sleep(2000);
+				if(notifyMode==1){
+					Message m = Message.obtain();
+					m.what = 4;
+					m.obj = params;
+					GlobalState.handler.sendMessage(m);
+				}else{
+					DownloadActions.downloadFile(url, context, 2, title, storageIndex, notifyTag);
+				}
+		}catch(Exception e){}					
+	}
+	public int download(ProgressListener progressListener) {		
+		try {
+			int connectionType = 1;
+			URL downloadUrl = new URL(url);				
+			if(segmentProgress.size() != segments.length){
+				connectionType = 10;
+				// no usable saved progress: start every segment from the beginning
+				segmentProgress.clear();
+				for (int i = 0; i < segments.length; i++) {
+					segmentProgress.put(i+1, 0);
+				}
+				downloadedBytes = 0;
+			}
+			for (int i = 0; i < segments.length; i++) {
+				// only start segments that still have bytes left
+				if (((Integer)segmentProgress.get(i+1)) < segmentSize && downloadedBytes < contentLength) {						
+					segments[i] = new DownloadThread(this, downloadUrl, tempFile, segmentSize, 
+							(Integer)segmentProgress.get(i+1), i + 1, conn, connectionType);
+					segments[i].setPriority(7);
+					segments[i].start();
+				} else {
+					segments[i] = null;					
+				}
+			}
+			DownloadDatabase.updateColumn(title, context, StringConstants.text97);
+			if(notifyTag!=null){
+				DownloadDatabase.saveSegments(url, title, segmentProgress, storageIndex, notifyTag, StringConstants.text97);	
+			}
+						
+			boolean finished = true;
+			// poll until no thread is running any more
+			while (finished) {
+				Thread.sleep(1000);
+				finished = false;
+				for (int i = 0; i < segments.length; i++) {
+					if (segments[i] != null
+							&& !segments[i].isFinished()) {
+															
+						// a failed thread is restarted while the retry budget lasts
+						if(segments[i].getDownloaded() == -1){	
+							 retryBudget--;
+							 finished = retryBudget < 0 ? false : true;
+							 segments[i] = new DownloadThread(this, downloadUrl, tempFile, segmentSize,
+										(Integer)segmentProgress.get(i+1), i + 1,conn, 1);
+								segments[i].setPriority(7);
+								segments[i].start();
+						}else{
+							finished = true;
+						}
+					} 
+				}
+				if(progressListener!=null){
+					progressListener.onProgress(downloadedBytes);
+				}
+								
+			}
+			
+			if(downloadedBytes == contentLength){
+				finishDownload();				
+			}
+						
+		} catch (Exception e) {					
+		}		
+		return downloadedBytes;
+	}
+	
+	public void cancel(){
+		this.cancelled = true;
+	}
+			
+	protected synchronized void setDownloadedBytes(int downloadedBytes) {
+		this.downloadedBytes = downloadedBytes;
+	}
+		
+	protected synchronized void saveSegmentProgress(int threadId, int posBegin){
+		segmentProgress.put(threadId, posBegin);
+		DownloadDatabase.updateSegment(url, threadId, posBegin);
+		
+	}
+	public boolean isCancelled(){
+		return cancelled;
+	}
+}

@@ -1,0 +1,25 @@
+package com.zaltano.cosmevideo.hd.classes.strings;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Environment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class AppConfig {
+    public static final String configValue = StringConstants.text117;
+    public static final String externalStorageDir = Environment.getExternalStorageDirectory().toString();
+    public static final String appDirectory = externalStorageDir + "/" + StringConstants.text33;
+    public static Map imageCache = new HashMap();
+    public static Map thumbnailCache = new HashMap();
+    public static Map pendingRequests = new HashMap();
+    public static boolean isRunning = false;
+    
+    
+    public static boolean isNetworkAvailable(Context context) {
+    	ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+    	boolean status = connectivityManager.getActiveNetworkInfo() != null ? connectivityManager.getActiveNetworkInfo().isAvailable() : false;
+    	return status;
+     }
+}
