@@ -84,6 +84,12 @@ public class UnionCatListFragment extends Fragment {
 		mSectionsPagerAdapter = new SectionsPagerAdapter(getActivity().getSupportFragmentManager());
 
 		mViewPager = (ViewPager) getActivity().findViewById(R.id.pager);
+		mViewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+			@Override
+			public void onPageSelected(int position) {
+				mPageText.setText("当前页：" + (position + 1) + "/" + pageCount);
+			}
+		});
 		
 
 		TopicController.getVideoCatList(new MyResponseHandler() {
@@ -142,7 +148,8 @@ public class UnionCatListFragment extends Fragment {
 
 				@Override
 				public void loaded(int page, int page_count) {
-					mPageText.setText("当前页：" + page + "/" + page_count);
+					if (page == mViewPager.getCurrentItem() + 1)
+						mPageText.setText("当前页：" + page + "/" + page_count);
 					pageCount = page_count;
 					mSectionsPagerAdapter.notifyDataSetChanged();
 				}

@@ -1,0 +1,4 @@
+package com.zaltano.cosmevideo.hd.module.bean;
+
+public class TopicUnionItem extends BaseStruct {
+}
