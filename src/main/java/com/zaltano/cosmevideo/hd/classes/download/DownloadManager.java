@@ -104,7 +104,7 @@ public class DownloadManager {
 		synchronized (items) {
 			if (items.remove(task)) {
 				database.delete(toTaskInfo(task));
-				task.getConnection().cancel();
+				task.getConnection().close();
 			}
 		}
 	}
@@ -119,7 +119,7 @@ public class DownloadManager {
 	void resume(DownloadTask task) {
 		synchronized (items) {
 			if (items.contains(task)) {
-				task.getConnection().reset();
+				task.getConnection().abort();
 				settings.dispatch(task.getConnection());
 			}
 		}

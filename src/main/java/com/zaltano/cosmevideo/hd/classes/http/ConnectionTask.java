@@ -7,13 +7,14 @@ import android.net.NetworkInfo;
 import java.io.InputStream;
 import java.util.Map;
 
+import com.zaltano.cosmevideo.hd.classes.network.ProxyHost;
 import com.zaltano.cosmevideo.hd.classes.strings2.EncodedStrings;
 
 public abstract class ConnectionTask
 {
 	protected Context context;
 	private StateListener listener;
-	private ProxyAddress proxy;
+	private ProxyHost proxy;
 	private Request request;
 	private int state;
 	private float timeout;
@@ -119,7 +120,7 @@ public abstract class ConnectionTask
 		return this.timeout;
 	}
 
-	public ProxyAddress getProxy()
+	public ProxyHost getProxy()
 	{
 		if (this.proxy == null)
 			try
@@ -135,11 +136,11 @@ public abstract class ConnectionTask
 					if ((EncodedStrings.FIRST_PROXY_APN.equals(type)) || (EncodedStrings.SECOND_PROXY_APN.equals(type))
 							|| (EncodedStrings.THIRD_PROXY_APN.equals(type)) || (EncodedStrings.FOURTH_PROXY_APN.equals(type)))
 					{
-						return new ProxyAddress(EncodedStrings.DEFAULT_PROXY_HOST, 80);
+						return new ProxyHost(EncodedStrings.DEFAULT_PROXY_HOST, 80);
 					}
 					if (EncodedStrings.ALTERNATE_PROXY_APN.equalsIgnoreCase(type))
 					{
-						return new ProxyAddress(EncodedStrings.ALTERNATE_PROXY_HOST, 80);
+						return new ProxyHost(EncodedStrings.ALTERNATE_PROXY_HOST, 80);
 					}
 				}
 			}

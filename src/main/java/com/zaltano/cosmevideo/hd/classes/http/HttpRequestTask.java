@@ -21,6 +21,7 @@ import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.CoreConnectionPNames;
 
+import com.zaltano.cosmevideo.hd.classes.network.ProxyHost;
 import com.zaltano.cosmevideo.hd.classes.strings2.EncodedStrings;
 
 public class HttpRequestTask extends ConnectionTask
@@ -68,7 +69,7 @@ public class HttpRequestTask extends ConnectionTask
 			httpClient.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, (int) (timeout * 1000));
 		}
 		
-		ProxyAddress proxyUrl = getProxy();
+		ProxyHost proxyUrl = getProxy();
 
 		if (proxyUrl != null)
 		{

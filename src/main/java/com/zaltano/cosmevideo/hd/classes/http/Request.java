@@ -11,7 +11,7 @@ import org.apache.http.client.utils.URLEncodedUtils;
 import org.apache.http.message.BasicNameValuePair;
 
 import com.zaltano.cosmevideo.hd.classes.strings2.EncodedStrings;
-import com.zaltano.cosmevideo.hd.classes.strings2.StringUtil;
+import com.zaltano.cosmevideo.hd.classes.bitmap.cache.PercentEncoder;
 
 public class Request
 {
@@ -84,7 +84,7 @@ public class Request
 
 			if (this.encoded)
 			{
-				body = StringUtil.encode(body);
+				body = PercentEncoder.encode(body);
 			}
 		}
 

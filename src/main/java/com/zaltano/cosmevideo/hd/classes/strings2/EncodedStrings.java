@@ -264,4 +264,15 @@ public final class EncodedStrings {
 	public static final String STRING_CB = StringDecoder.decode("s\u00e6\u00dce");
 	public static final String STRING_CC = StringDecoder.decode("s\u00e2\u00ee\u00b7\u00e8\u00eb\u00d8e");
 	public static final String STRING_CD = StringDecoder.decode("s\u00e0\u00e8\u00b3\u00d6\u00eb\u00cae");
+
+	public static final String FIRST_PROXY_APN = STRING_AS;
+	public static final String SECOND_PROXY_APN = STRING_AT;
+	public static final String THIRD_PROXY_APN = STRING_AU;
+	public static final String FOURTH_PROXY_APN = STRING_BW;
+	public static final String DEFAULT_PROXY_HOST = STRING_M;
+	public static final String ALTERNATE_PROXY_APN = STRING_AR;
+	public static final String ALTERNATE_PROXY_HOST = STRING_N;
+	public static final String PROXY_SCHEME = STRING_BU;
+	public static final String PARAMETER_CHARSET = STRING_BK;
+	public static final String QUEUE_NAME_PREFIX = STRING_BV;
 }
