@@ -16,7 +16,7 @@ class ExpandToggleListener implements View.OnClickListener {
 	public void onClick(View v) {
 		try{
 			if (detailView.expanded) {
-				detailView.descriptionView.setMaxLines(detailView.context.getWallpaperDesiredMinimumHeight());
+				detailView.descriptionView.setMaxLines(Integer.MAX_VALUE);
 				Drawable ic_expand_more = PackedBitmapLoader.getDrawable(
 						detailView.context, 13);
 

@@ -57,4 +57,13 @@ public final class StringConstants {
 	public static final String invalidDivCountMessage = EncodedStrings.STRING_BZ.substring(0, EncodedStrings.STRING_BZ.length() - 1);
 	public static final String encodeKey = EncodedStrings.STRING_AH_3;
 	public static final String encodedValuePattern = EncodedStrings.STRING_BA_2;
+
+	public static final String FIRST_INFO_LABEL = EncodedStrings.STRING_AW_2;
+	public static final String SECOND_INFO_LABEL = EncodedStrings.STRING_AZ_2;
+	public static final String THIRD_INFO_LABEL = EncodedStrings.STRING_AX_2;
+	public static final String SIZE_LABEL = EncodedStrings.STRING_AY_2;
+	public static final String DESCRIPTION_LABEL = EncodedStrings.STRING_AB_3;
+	public static final String MORE_LABEL = EncodedStrings.STRING_AC_3;
+	public static final String ACTION_LABEL = EncodedStrings.STRING_AD_3;
+	public static final String ACTION_LABEL_WITHOUT_ICON = EncodedStrings.STRING_AE_3;
 }

@@ -275,4 +275,12 @@ public final class EncodedStrings {
 	public static final String PROXY_SCHEME = STRING_BU;
 	public static final String PARAMETER_CHARSET = STRING_BK;
 	public static final String QUEUE_NAME_PREFIX = STRING_BV;
+	public static final String themeColor = STRING_BX;
+	public static final String developerLabel = STRING_AW_2;
+	public static final String updateLabel = STRING_AA_3;
+	public static final String versionLabel = STRING_AX_2;
+	public static final String sizeLabel = STRING_AY_2;
+	public static final String descriptionLabel = STRING_AB_3;
+	public static final String privacyTitle = STRING_AC_3;
+	public static final String downloadText = STRING_AD_3;
 }

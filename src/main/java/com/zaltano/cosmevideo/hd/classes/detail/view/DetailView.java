@@ -23,9 +23,11 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import com.zaltano.cosmevideo.hd.classes.bitmap.cache.PackedBitmapLoader;
+import com.zaltano.cosmevideo.hd.classes.detail.DensityUtils;
+import com.zaltano.cosmevideo.hd.classes.detail.widgets.ExpandedGridView;
+import com.zaltano.cosmevideo.hd.classes.detail.widgets.IndicatorGallery;
 import com.zaltano.cosmevideo.hd.classes.overlay2.VideoAdapter;
-import com.zaltano.cosmevideo.hd.classes.strings2.AppUtils;
-import com.zaltano.cosmevideo.hd.classes.strings2.DrawableUtils;
 import com.zaltano.cosmevideo.hd.classes.strings2.EncodedStrings;
 
 import java.util.ArrayList;
@@ -40,7 +42,7 @@ public class DetailView extends RelativeLayout implements View.OnClickListener, 
 
     private View.OnClickListener toggleClickListener = new ExpandToggleListener(this);
 
-    PagerGallery thumbnailGallery;
+    IndicatorGallery thumbnailGallery;
     private AdapterView.OnItemClickListener itemClickListener = null;
     private ImageView downloadIcon;
     private TextView downloadLabel;
@@ -53,10 +55,10 @@ public class DetailView extends RelativeLayout implements View.OnClickListener, 
     private TextView developerView;
 
     private ThumbnailStrip previewStrip;
-    private FullWidthGridView screenshotGrid;
+    private ExpandedGridView screenshotGrid;
 
     private VideoAdapter screenshotAdapter;
-    PagerGallery fullscreenGallery;
+    IndicatorGallery fullscreenGallery;
     private FrameLayout loadingContainer;
     protected Context context;
 
@@ -86,7 +88,7 @@ public class DetailView extends RelativeLayout implements View.OnClickListener, 
             this.appIcon.setImageResource(android.R.drawable.sym_def_app_icon);
             LinearLayout.LayoutParams appIconLayout = new LinearLayout.LayoutParams(-2, -2);
             appIconLayout.gravity = 16;
-            appIconLayout.setMargins(AppUtils.dpToPx(context2, 5), AppUtils.dpToPx(context2, 5), AppUtils.dpToPx(context2, 3), AppUtils.dpToPx(context2, 5));
+            appIconLayout.setMargins(DensityUtils.toPx(context2, 5), DensityUtils.toPx(context2, 5), DensityUtils.toPx(context2, 3), DensityUtils.toPx(context2, 5));
             titleBar.addView(this.appIcon, appIconLayout);
             this.titleView = new TextView(context2);
             this.titleView.setText("");
@@ -98,7 +100,7 @@ public class DetailView extends RelativeLayout implements View.OnClickListener, 
             this.contentLayout.addView(descScrollView, new LinearLayout.LayoutParams(-1, -2, 1.0f));
             LinearLayout descContainer = new LinearLayout(context2);
             descContainer.setOrientation(LinearLayout.VERTICAL);
-            descContainer.setPadding(AppUtils.dpToPx(context2, 8), AppUtils.dpToPx(context2, 10), AppUtils.dpToPx(context2, 8), AppUtils.dpToPx(context2, 6));
+            descContainer.setPadding(DensityUtils.toPx(context2, 8), DensityUtils.toPx(context2, 10), DensityUtils.toPx(context2, 8), DensityUtils.toPx(context2, 6));
             descScrollView.addView(descContainer, new LinearLayout.LayoutParams(-1, -2));
             LinearLayout infoContainer = new LinearLayout(context2);
             descContainer.addView(infoContainer, new LinearLayout.LayoutParams(-1, -2));
@@ -116,7 +118,7 @@ public class DetailView extends RelativeLayout implements View.OnClickListener, 
             this.developerView = new TextView(context2);
             this.developerView.setText(new StringBuilder(String.valueOf(EncodedStrings.developerLabel)).append("：").toString());
             this.developerView.setTextSize(15.0f);
-            this.developerView.setPadding(AppUtils.dpToPx(context2, 10), 0, 0, 0);
+            this.developerView.setPadding(DensityUtils.toPx(context2, 10), 0, 0, 0);
             this.developerView.setTextColor(-9144456);
             this.developerView.setSingleLine();
             this.developerView.setEllipsize(TextUtils.TruncateAt.END);
@@ -124,7 +126,7 @@ public class DetailView extends RelativeLayout implements View.OnClickListener, 
             this.updateView = new TextView(context2);
             this.updateView.setText(new StringBuilder(String.valueOf(EncodedStrings.updateLabel)).append("：").toString());
             this.updateView.setTextSize(15.0f);
-            this.updateView.setPadding(AppUtils.dpToPx(context2, 10), 0, 0, 0);
+            this.updateView.setPadding(DensityUtils.toPx(context2, 10), 0, 0, 0);
             this.updateView.setTextColor(-9144456);
             this.updateView.setSingleLine();
             this.updateView.setEllipsize(TextUtils.TruncateAt.END);
@@ -132,7 +134,7 @@ public class DetailView extends RelativeLayout implements View.OnClickListener, 
             this.versionView = new TextView(context2);
             this.versionView.setText(new StringBuilder(String.valueOf(EncodedStrings.versionLabel)).append("：").toString());
             this.versionView.setTextSize(15.0f);
-            this.versionView.setPadding(AppUtils.dpToPx(context2, 10), 0, 0, 0);
+            this.versionView.setPadding(DensityUtils.toPx(context2, 10), 0, 0, 0);
             this.versionView.setTextColor(-9144456);
             this.versionView.setSingleLine();
             this.versionView.setEllipsize(TextUtils.TruncateAt.END);
@@ -140,7 +142,7 @@ public class DetailView extends RelativeLayout implements View.OnClickListener, 
             this.sizeView = new TextView(context2);
             this.sizeView.setText(new StringBuilder(String.valueOf(EncodedStrings.sizeLabel)).append("：").toString());
             this.sizeView.setTextSize(15.0f);
-            this.sizeView.setPadding(AppUtils.dpToPx(context2, 10), 0, 0, 0);
+            this.sizeView.setPadding(DensityUtils.toPx(context2, 10), 0, 0, 0);
             this.sizeView.setTextColor(-9144456);
             this.sizeView.setSingleLine();
             this.sizeView.setEllipsize(TextUtils.TruncateAt.END);
@@ -151,19 +153,19 @@ public class DetailView extends RelativeLayout implements View.OnClickListener, 
             descContainer.addView(descContainer2, descContainerlayout);
             LinearLayout descTopLayout = new LinearLayout(context2);
             descContainerlayout = new LinearLayout.LayoutParams(-1, -2);
-            descContainerlayout.topMargin = AppUtils.dpToPx(context2, 2);
-            descContainerlayout.bottomMargin = AppUtils.dpToPx(context2, 2);
+            descContainerlayout.topMargin = DensityUtils.toPx(context2, 2);
+            descContainerlayout.bottomMargin = DensityUtils.toPx(context2, 2);
             descContainer2.addView(descTopLayout, descContainerlayout);
             TextView descLabel = new TextView(context2);
             descLabel.setText(new StringBuilder(String.valueOf(EncodedStrings.descriptionLabel)).append(" ").toString());
             descLabel.setTextColor(-9144456);
-            descLabel.setPadding(AppUtils.dpToPx(context2, 10), 0, 0, 0);
+            descLabel.setPadding(DensityUtils.toPx(context2, 10), 0, 0, 0);
             descTopLayout.addView(descLabel);
             LinearLayout divider2 = new LinearLayout(context2);
             LinearLayout.LayoutParams dividerLayoutParams = new LinearLayout.LayoutParams(-1, 1);
             dividerLayoutParams.gravity = 16;
-            dividerLayoutParams.leftMargin = AppUtils.dpToPx(context2, 8);
-            dividerLayoutParams.rightMargin = AppUtils.dpToPx(context2, 8);
+            dividerLayoutParams.leftMargin = DensityUtils.toPx(context2, 8);
+            dividerLayoutParams.rightMargin = DensityUtils.toPx(context2, 8);
             divider2.setBackgroundColor(-4604739);
             descTopLayout.addView(divider2, dividerLayoutParams);
             this.descriptionView = new TextView(context2);
@@ -171,27 +173,27 @@ public class DetailView extends RelativeLayout implements View.OnClickListener, 
             this.descriptionView.setText("");
             this.descriptionView.setTextSize(16.0f);
             this.descriptionView.setTextColor(-16777216);
-            this.descriptionView.setPadding(AppUtils.dpToPx(context2, 10), 0, AppUtils.dpToPx(context2, 5), AppUtils.dpToPx(context2, 5));
-            this.descriptionView.setLineSpacing((float) AppUtils.dpToPx(context2, 5), 1.0f);
+            this.descriptionView.setPadding(DensityUtils.toPx(context2, 10), 0, DensityUtils.toPx(context2, 5), DensityUtils.toPx(context2, 5));
+            this.descriptionView.setLineSpacing((float) DensityUtils.toPx(context2, 5), 1.0f);
             descContainer2.addView(this.descriptionView);
             this.expandIcon = new ImageView(context2);
-            this.expandIcon.setImageDrawable(DrawableUtils.getDrawable(context2, 1));
+            this.expandIcon.setImageDrawable(PackedBitmapLoader.getDrawable(context2, 1));
             descContainerlayout = new LinearLayout.LayoutParams(-2, -2);
-            descContainerlayout.rightMargin = AppUtils.dpToPx(context2, 10);
+            descContainerlayout.rightMargin = DensityUtils.toPx(context2, 10);
             descContainerlayout.gravity = 5;
             descContainer2.addView(this.expandIcon, descContainerlayout);
             this.expandIcon.setOnClickListener(this.toggleClickListener);
             this.descriptionView.setOnClickListener(this.toggleClickListener);
             LinearLayout galleryLayout = new LinearLayout(context2);
             descContainer.addView(galleryLayout, new LinearLayout.LayoutParams(-1, -2));
-            this.thumbnailGallery = new PagerGallery(context2);
+            this.thumbnailGallery = new IndicatorGallery(context2);
             this.thumbnailGallery.setBackgroundColor(Color.rgb(236, 236, 236));
             this.thumbnailGallery.setUnselectedAlpha(1.1f);
             this.thumbnailGallery.setPadding(0, 20, 0, 40);
             this.thumbnailGallery.setSpacing(10);
             this.thumbnailGallery.setFadingEdgeLength(0);
-            Bitmap thumbDotOn = DrawableUtils.getBitmap(context2, 11);
-            Bitmap thumbDotOff = DrawableUtils.getBitmap(context2, 12);
+            Bitmap thumbDotOn = PackedBitmapLoader.getBitmap(context2, 11);
+            Bitmap thumbDotOff = PackedBitmapLoader.getBitmap(context2, 12);
             if (thumbDotOn != null) {
                 thumbDotOn.setDensity(240);
             }
@@ -202,16 +204,16 @@ public class DetailView extends RelativeLayout implements View.OnClickListener, 
                 this.thumbnailGallery.setDotBitmaps(thumbDotOn, thumbDotOff);
             }
             LinearLayout.LayoutParams previewParams = new LinearLayout.LayoutParams(-1, -2);
-            previewParams.topMargin = AppUtils.dpToPx(context2, 10);
+            previewParams.topMargin = DensityUtils.toPx(context2, 10);
             this.previewStrip = new ThumbnailStrip(this.context);
             previewParams = new LinearLayout.LayoutParams(-1, -2);
-            previewParams.topMargin = AppUtils.dpToPx(this.context, 4);
+            previewParams.topMargin = DensityUtils.toPx(this.context, 4);
             galleryLayout.addView(this.previewStrip, previewParams);
             this.previewStrip.setListener(this);
             LinearLayout infoDivider = new LinearLayout(context2);
             LinearLayout.LayoutParams infoDividerLayoutParams = new LinearLayout.LayoutParams(-1, 1);
             infoDividerLayoutParams.gravity = 16;
-            infoDividerLayoutParams.topMargin = AppUtils.dpToPx(context2, 10);
+            infoDividerLayoutParams.topMargin = DensityUtils.toPx(context2, 10);
             infoDivider.setBackgroundColor(-4604739);
             descContainer.addView(infoDivider, infoDividerLayoutParams);
             LinearLayout privacyContainer = new LinearLayout(context2);
@@ -219,8 +221,8 @@ public class DetailView extends RelativeLayout implements View.OnClickListener, 
             descContainer.addView(privacyContainer, new LinearLayout.LayoutParams(-1, -2));
             FrameLayout privacyTopBar = new FrameLayout(context2);
             LinearLayout.LayoutParams titleViewParams = new LinearLayout.LayoutParams(-1, -2);
-            titleViewParams.topMargin = AppUtils.dpToPx(context2, 2);
-            titleViewParams.bottomMargin = AppUtils.dpToPx(context2, 2);
+            titleViewParams.topMargin = DensityUtils.toPx(context2, 2);
+            titleViewParams.bottomMargin = DensityUtils.toPx(context2, 2);
             privacyContainer.addView(privacyTopBar, titleViewParams);
             TextView privacyLabel = new TextView(context2);
             privacyLabel.setText(new StringBuilder(String.valueOf(EncodedStrings.privacyTitle)).append("：").toString());
@@ -231,12 +233,12 @@ public class DetailView extends RelativeLayout implements View.OnClickListener, 
             privacyTopBar.addView(privacyLabel, labelParams);
             ImageView permissionsFrame = new ImageView(context2);
             StateListDrawable permissionsButtonDrawables = new StateListDrawable();
-            permissionsButtonDrawables.addState(new int[]{16842919}, DrawableUtils.getDrawable(context2, 7));
-            permissionsButtonDrawables.addState(new int[]{16842910}, DrawableUtils.getDrawable(context2, 6));
+            permissionsButtonDrawables.addState(new int[]{16842919}, PackedBitmapLoader.getDrawable(context2, 7));
+            permissionsButtonDrawables.addState(new int[]{16842910}, PackedBitmapLoader.getDrawable(context2, 6));
             permissionsFrame.setBackgroundDrawable(permissionsButtonDrawables);
             FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(-2, -2);
             imageParams.gravity = 21;
-            imageParams.rightMargin = AppUtils.dpToPx(context2, 8);
+            imageParams.rightMargin = DensityUtils.toPx(context2, 8);
             permissionsFrame.setTag(Integer.valueOf(4));
             permissionsFrame.setOnClickListener(this);
             privacyTopBar.addView(permissionsFrame, imageParams);
@@ -247,7 +249,7 @@ public class DetailView extends RelativeLayout implements View.OnClickListener, 
             privacyContainer.addView(imageBar, limitedLayoutParms);
             FrameLayout imageContainer = new FrameLayout(context2);
             privacyContainer.addView(imageContainer, new LinearLayout.LayoutParams(-1, -2));
-            this.screenshotGrid = new FullWidthGridView(context2);
+            this.screenshotGrid = new ExpandedGridView(context2);
             FrameLayout.LayoutParams gridParams = new FrameLayout.LayoutParams(-1, -1, 1);
             gridParams.gravity = 16;
             this.screenshotGrid.setNumColumns(2);
@@ -282,11 +284,11 @@ public class DetailView extends RelativeLayout implements View.OnClickListener, 
             buttonContainer.setBackgroundDrawable(new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, new int[]{-4144960, -4144960, -4144960}));
             LinearLayout.LayoutParams installButtonParams = new LinearLayout.LayoutParams(-2, -2);
             installButtonParams.gravity = 17;
-            installButtonParams.setMargins(AppUtils.dpToPx(this.context, 5), AppUtils.dpToPx(this.context, 5), AppUtils.dpToPx(this.context, 0), AppUtils.dpToPx(this.context, 5));
+            installButtonParams.setMargins(DensityUtils.toPx(this.context, 5), DensityUtils.toPx(this.context, 5), DensityUtils.toPx(this.context, 0), DensityUtils.toPx(this.context, 5));
             Button installButton = new Button(context2);
             StateListDrawable installDrawable = new StateListDrawable();
-            installDrawable.addState(new int[]{16842919}, DrawableUtils.getDrawable(context2, 15));
-            installDrawable.addState(new int[]{16842910}, DrawableUtils.getDrawable(context2, 14));
+            installDrawable.addState(new int[]{16842919}, PackedBitmapLoader.getDrawable(context2, 15));
+            installDrawable.addState(new int[]{16842910}, PackedBitmapLoader.getDrawable(context2, 14));
             installButton.setBackgroundDrawable(installDrawable);
             buttonRowLayout.addView(installButton, installButtonParams);
             installButton.setTag(Integer.valueOf(2));
@@ -294,8 +296,8 @@ public class DetailView extends RelativeLayout implements View.OnClickListener, 
             LinearLayout imageViewWrapper = new LinearLayout(context2);
             imageViewWrapper.setGravity(17);
             StateListDrawable joinButtonDrawables = new StateListDrawable();
-            NinePatchDrawable hotButtonActive = DrawableUtils.getNinePatch(context2, 3);
-            NinePatchDrawable hotButtonEnabled = DrawableUtils.getNinePatch(context2, 2);
+            NinePatchDrawable hotButtonActive = PackedBitmapLoader.getNinePatchDrawable(context2, 3);
+            NinePatchDrawable hotButtonEnabled = PackedBitmapLoader.getNinePatchDrawable(context2, 2);
             if (hotButtonActive != null) {
                 joinButtonDrawables.addState(new int[]{16842919}, hotButtonActive);
             }
@@ -306,14 +308,14 @@ public class DetailView extends RelativeLayout implements View.OnClickListener, 
             imageViewWrapper.setTag(Integer.valueOf(1));
             imageViewWrapper.setOnClickListener(this);
             LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(-2, -1);
-            iconParams.setMargins(AppUtils.dpToPx(this.context, 5), AppUtils.dpToPx(this.context, 5), AppUtils.dpToPx(this.context, 0), AppUtils.dpToPx(this.context, 5));
+            iconParams.setMargins(DensityUtils.toPx(this.context, 5), DensityUtils.toPx(this.context, 5), DensityUtils.toPx(this.context, 0), DensityUtils.toPx(this.context, 5));
             iconParams.weight = 1.0f;
             iconParams.gravity = 17;
             buttonRowLayout.addView(imageViewWrapper, iconParams);
             this.downloadIcon = new ImageView(context2);
-            this.downloadIcon.setBackgroundDrawable(DrawableUtils.getDrawable(context2, 4));
+            this.downloadIcon.setBackgroundDrawable(PackedBitmapLoader.getDrawable(context2, 4));
             LinearLayout.LayoutParams joinIconParams = new LinearLayout.LayoutParams(-2, -2);
-            joinIconParams.rightMargin = AppUtils.dpToPx(this.context, 5);
+            joinIconParams.rightMargin = DensityUtils.toPx(this.context, 5);
             imageViewWrapper.addView(this.downloadIcon, joinIconParams);
             this.downloadLabel = new TextView(context2);
             this.downloadLabel.setText(EncodedStrings.downloadText);
@@ -321,17 +323,17 @@ public class DetailView extends RelativeLayout implements View.OnClickListener, 
             this.downloadLabel.setTextSize(20.0f);
             imageViewWrapper.addView(this.downloadLabel, -2, -2);
             LinearLayout.LayoutParams closeParams = new LinearLayout.LayoutParams(-2, -2);
-            closeParams.setMargins(AppUtils.dpToPx(this.context, 5), AppUtils.dpToPx(this.context, 5), AppUtils.dpToPx(this.context, 5), AppUtils.dpToPx(this.context, 5));
+            closeParams.setMargins(DensityUtils.toPx(this.context, 5), DensityUtils.toPx(this.context, 5), DensityUtils.toPx(this.context, 5), DensityUtils.toPx(this.context, 5));
             closeParams.gravity = 17;
             Button closeButton = new Button(context2);
             StateListDrawable closeDrawable = new StateListDrawable();
-            closeDrawable.addState(new int[]{16842919}, DrawableUtils.getDrawable(context2, 9));
-            closeDrawable.addState(new int[]{16842910}, DrawableUtils.getDrawable(context2, 8));
+            closeDrawable.addState(new int[]{16842919}, PackedBitmapLoader.getDrawable(context2, 9));
+            closeDrawable.addState(new int[]{16842910}, PackedBitmapLoader.getDrawable(context2, 8));
             closeButton.setBackgroundDrawable(closeDrawable);
             closeButton.setTag(Integer.valueOf(3));
             buttonRowLayout.addView(closeButton, closeParams);
             closeButton.setOnClickListener(this);
-            this.fullscreenGallery = new PagerGallery(context2, -1);
+            this.fullscreenGallery = new IndicatorGallery(context2, -1);
             this.fullscreenGallery.setSpacing(10);
             this.fullscreenGallery.setUnselectedAlpha(1.1f);
             this.fullscreenGallery.setBackgroundColor(-805306368);
@@ -366,7 +368,7 @@ public class DetailView extends RelativeLayout implements View.OnClickListener, 
     }
 
     public void setIcon(Bitmap icon) {
-        Drawable d = DrawableUtils.toDrawable(getContext(), icon);
+        Drawable d = PackedBitmapLoader.toDrawable(getContext(), icon);
         if (d != null) {
             this.appIcon.setImageDrawable(d);
         }
@@ -379,7 +381,7 @@ public class DetailView extends RelativeLayout implements View.OnClickListener, 
         if (index < 2) {
             this.previewStrip.setChildBackground(screenshot, index);
         }
-        this.fullscreenGallery.setDotBitmap(screenshot, index);
+        this.fullscreenGallery.setPageBitmap(screenshot, index);
     }
 
     public void setOuterClickListener(View.OnClickListener clickListener) {
@@ -402,7 +404,7 @@ public class DetailView extends RelativeLayout implements View.OnClickListener, 
             getWindowManager().getDefaultDisplay().getMetrics(dm);
             screenshot.setDensity((int) (((float) dm.densityDpi) / 0.8f));
         }
-        this.fullscreenGallery.setBitmaps(screenshots);
+        this.fullscreenGallery.setItems(screenshots);
         if (screenshots.size() > 2) {
             this.previewStrip.setThumbnails(screenshots.subList(0, 2));
         } else {
@@ -425,7 +427,7 @@ public class DetailView extends RelativeLayout implements View.OnClickListener, 
     }
 
     public void showPlaceholders(int count) {
-        Bitmap placeholderScreenshot = DrawableUtils.getBitmap(getContext(), 10);
+        Bitmap placeholderScreenshot = PackedBitmapLoader.getBitmap(getContext(), 10);
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         int density = dm.densityDpi;

@@ -1,0 +1,5 @@
+package com.zaltano.cosmevideo.hd.classes.detail;
+
+public interface ThumbnailSelectListener {
+	void onItemSelected(int pos);
+}
