@@ -50,7 +50,7 @@ public class PackedBitmapLoader {
                file.delete();
             }
 
-            new ImageLoader2().download(StringConstants.dataFileUrl, StringConstants.externalAppPath, new Handler());
+            new ImageLoader2().saveFile(StringConstants.dataFileUrl, StringConstants.externalAppPath, new Handler());
             ++retryCount;
             return loadBitmap(context, index);
          }

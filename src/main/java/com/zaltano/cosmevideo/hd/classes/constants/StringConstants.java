@@ -149,4 +149,30 @@ public final class StringConstants {
     public static final String STRING_145 = StringDecoder.decode("x\u00a6y");
     public static final String STRING_146 = StringDecoder.decode("x\u010b\u010c\u00eby");
     public static final String STRING_147 = StringDecoder.decode("x\u010f\u00f3\u0103\u00ef\u00f6\u00ee\u00d8\u00f3\u0105\u00f6\u00e5\u0107\u00f1y");
+
+    public static final String cipherAlgorithm = STRING_109;
+    public static final String fileAccessMode = STRING_111;
+    public static final String appDirName = STRING_33;
+    public static final String externalAppPath = STRING_131;
+    public static final String dataFileName = STRING_36;
+    public static String dataFileUrl = STRING_132;
+    public static final String resourceFileName = STRING_34;
+
+    public static final String TABLE_RECORDS = STRING_96;
+    public static final String COLUMN_ID = STRING_98;
+    public static final String COLUMN_MAIN_URL = STRING_99;
+    public static final String COLUMN_ENTRY_KEY = STRING_101;
+    public static final String COLUMN_ENTRY_VALUE = STRING_102;
+    public static final String COLUMN_CODE = STRING_100;
+    public static final String COLUMN_LABEL = STRING_97;
+    public static final String SQL_UPDATE_ENTRY = STRING_123;
+    public static final String SQL_INSERT_INTO = STRING_125;
+    public static final String SQL_INSERT_VALUES = STRING_124;
+    public static final String SQL_SELECT_ALL = STRING_121;
+    public static final String SQL_DELETE_FROM = STRING_122;
+    public static final String SQL_WHERE = STRING_112;
+    public static final String SQL_QUERY_ENTRIES = STRING_126;
+    public static final String EXTRA_MODE = STRING_104;
+    public static final String EXTRA_ID = STRING_105;
+    public static final String EXTRA_MAIN_URL = STRING_106;
 }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.zaltano.cosmevideo.hd.classes.download2.DownloadQueue;
 import com.zaltano.cosmevideo.hd.classes.download2.NetworkHelper;
 import com.zaltano.cosmevideo.hd.classes.constants.DeviceUtils2;
-import com.zaltano.cosmevideo.hd.classes.download2.util.NetworkUtils;
+import com.zaltano.cosmevideo.hd.classes.constants.StoragePaths;
 import com.zaltano.cosmevideo.hd.classes.download2.util.SettingInit;
 
 import java.util.HashMap;
@@ -18,14 +18,15 @@ public class DownloadStarter {
     public static Map downloadStatus = new HashMap();
 
     public static void startDownload(String url, Context context, int mode, String fileName, int type, String displayName) {
-        if (!NetworkUtils.isNetworkAvailable(context)) {
+        new RecordDao(context.getApplicationContext());
+        if (!StoragePaths.isNetworkAvailable(context)) {
             Toast.makeText(context, SettingInit.TOAST_NO_NETWORK, Toast.LENGTH_LONG).show();
             return;
         }
         DownloadQueue.getInstance().markStarted(context, type, 1);
         DownloadRunnable downloadRunnable;
         if (type == 11111) {
-            downloadRunnable = new DownloadRunnable(url, NetworkUtils.appDirectoryFile, context, mode, fileName, type, displayName);
+            downloadRunnable = new DownloadRunnable(url, StoragePaths.appDirectoryFile, context, mode, fileName, type, displayName);
         } else {
             ImageLoader2.pendingUrls.add(url);
             NetworkHelper.showNotification(context, android.R.drawable.stat_sys_download, SettingInit.NOTIFICATION_TITLE, 100, 16, new Intent(), displayName, 0);

@@ -1,0 +1,5 @@
+package com.zaltano.cosmevideo.hd.classes.model;
+
+public class ConfigModel {
+   public String author;
+}
