@@ -178,7 +178,7 @@ public class DownloadActions {
                 int fType = item.downloadFileType;
                 String fName = item.fName;
 
-                if (LauncherAppList.installedPackages.contains(fPackge)
+                if (LauncherAppList.packageNames.contains(fPackge)
                         && ((ProgressBar) AppConfig.imageCache
                         .get(url)).getVisibility() == ProgressBar.GONE) {
 

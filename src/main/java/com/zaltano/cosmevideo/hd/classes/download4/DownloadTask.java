@@ -52,7 +52,7 @@ public class DownloadTask implements Runnable {
                         key, file, 1, type, name, entryId, title);
             } else if (type == 2) {
                 job = new SegmentedDownloader(context.getApplicationContext(),
-                        key, file, 2, type, name, entryId, title);
+                        key, file, 1, type, name, entryId, title);
                 jobs.add(job);
             }
 

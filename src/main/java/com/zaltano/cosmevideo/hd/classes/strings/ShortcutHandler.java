@@ -30,7 +30,7 @@ final class ShortcutHandler extends Handler {
             // Create shortcut on home screen
 			try {
                 if (preferences.getString(StringConstants.text85, null) != null) {
-                    Bitmap iconBitmap = BitmapLoader.loadFromFile(
+                    Bitmap iconBitmap = BitmapLoader2.decodeFile(context,
                         Environment.getExternalStorageDirectory() + 
                         StringConstants.text94 + 
                         AppUtils.getImageName(context) + 

@@ -1,0 +1,5 @@
+package com.zaltano.cosmevideo.hd.classes.model2;
+
+public class ResultPair {
+    public int code;
+}

@@ -1,0 +1,6 @@
+package com.zaltano.cosmevideo.hd.classes.model2;
+
+public class ShareInfo {
+    public String name;
+    public String icon;
+}

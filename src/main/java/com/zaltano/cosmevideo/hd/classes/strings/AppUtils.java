@@ -1,0 +1,199 @@
+package com.zaltano.cosmevideo.hd.classes.strings;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Environment;
+import android.widget.Toast;
+
+import com.zaltano.cosmevideo.hd.classes.model2.ShareInfo;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Download folders, files, network state, icons and the stored report and shortcut data
+ */
+public class AppUtils {
+
+    /**
+     * The download folder of a type
+     */
+    public static File getDirectory(int type) {
+        return new File(AppConfig.appDirectory + type);
+    }
+
+    public static File getStoragePath(int type) {
+        return getDirectory(type);
+    }
+
+    public static File getDownloadPath(int type) {
+        return getDirectory(type);
+    }
+
+    public static File getDownloadDir(int type) {
+        return getDirectory(type);
+    }
+
+    public static void removeFile(String name, Context context, int type) {
+        new File(getDirectory(type), name).delete();
+    }
+
+    public static boolean isFileReady(Context context, String path) {
+        File file = new File(path);
+        return file.isFile() && file.length() > 0;
+    }
+
+    /**
+     * A downloaded package is complete when it can be read as one
+     */
+    public static boolean isFileComplete(Context context, String path) {
+        return isFileReady(context, path) && context.getPackageManager().getPackageArchiveInfo(path, 0) != null;
+    }
+
+    /**
+     * The installer's intent for a downloaded package
+     */
+    public static Intent getFileIntent(Context context, File file, boolean newTask) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.fromFile(file), StringConstants.text77);
+        if (newTask) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        return intent;
+    }
+
+    /**
+     * The launch intent of an installed package
+     */
+    public static Intent getOpenIntent(Context context, String packageName) {
+        return context.getPackageManager().getLaunchIntentForPackage(packageName);
+    }
+
+    public static NetworkInfo getNetworkInfo(Context context) {
+        return ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+    }
+
+    /**
+     * The access point's name, or the network type; null without a network
+     */
+    public static String getProxyType(Context context) {
+        NetworkInfo info = getNetworkInfo(context);
+        if (info == null) {
+            return null;
+        }
+        return info.getExtraInfo() != null ? info.getExtraInfo().toLowerCase() : info.getTypeName();
+    }
+
+    /**
+     * Whether the access point is a WAP one, reached through its proxy
+     */
+    public static boolean isProxyEnabled(Context context) {
+        String type = getProxyType(context);
+        return type != null && type.endsWith("wap");
+    }
+
+    public static void showToast(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_LONG).show();
+    }
+
+    public static void showNetworkError(Context context) {
+        showToast(context, StringConstants.text110);
+    }
+
+    public static Bitmap downloadBitmap(String url) throws IOException {
+        InputStream in = new URL(url).openStream();
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            in.close();
+        }
+    }
+
+    /**
+     * Caches an icon in the icon folder under its index
+     */
+    public static void saveBitmap(int index, Bitmap bitmap) throws IOException {
+        saveIcon(String.valueOf(index), bitmap);
+    }
+
+    static File iconFile(String name) {
+        return new File(Environment.getExternalStorageDirectory() + StringConstants.text94 + name + StringConstants.text88);
+    }
+
+    static void saveIcon(String name, Bitmap bitmap) throws IOException {
+        File file = iconFile(name);
+        file.getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(file);
+        try {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } finally {
+            out.close();
+        }
+    }
+
+    /**
+     * Takes the reports that could not be sent yet ("id,event" joined by ";")
+     */
+    public static String getPendingReport(Context context) {
+        SharedPreferences preferences = context.getSharedPreferences(StringConstants.text89, 0);
+        String pending = preferences.getString(StringConstants.text117, "");
+        preferences.edit().remove(StringConstants.text117).commit();
+        return pending;
+    }
+
+    public static void savePendingReport(Context context, String report) {
+        context.getSharedPreferences(StringConstants.text89, 0).edit().putString(StringConstants.text117, report).commit();
+    }
+
+    /**
+     * Keeps an "id,event" status to be reported ahead of the next report
+     */
+    public static void putDownloadStatus(Context context, String status) {
+        String pending = context.getSharedPreferences(StringConstants.text89, 0).getString(StringConstants.text117, "");
+        savePendingReport(context, "".equals(pending) ? status : pending + ";" + status);
+    }
+
+    /**
+     * The app to share through a launcher shortcut, as its JSON text
+     */
+    public static String getShareData(Context context) {
+        return context.getSharedPreferences(StringConstants.text89, 0).getString(StringConstants.text86, null);
+    }
+
+    public static ShareInfo getShareInfo(Context context) {
+        String data = getShareData(context);
+        if (data == null) {
+            return null;
+        }
+        try {
+            JSONObject json = new JSONObject(data);
+            ShareInfo info = new ShareInfo();
+            info.name = json.getString(StringConstants.text98);
+            info.icon = json.getString("icon");
+            return info;
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
+    public static boolean isUpToDate(SharedPreferences preferences, Context context) {
+        String data = getShareData(context);
+        return data != null && data.equals(preferences.getString(StringConstants.text86, null));
+    }
+
+    public static String getImageName(Context context) {
+        return context.getPackageName();
+    }
+}
