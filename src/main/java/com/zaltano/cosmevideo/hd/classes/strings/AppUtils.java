@@ -4,20 +4,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.widget.Toast;
 
+import com.zaltano.cosmevideo.hd.classes.constants.DeviceUtils2;
 import com.zaltano.cosmevideo.hd.classes.model2.ShareInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -51,8 +49,7 @@ public class AppUtils {
     }
 
     public static boolean isFileReady(Context context, String path) {
-        File file = new File(path);
-        return file.isFile() && file.length() > 0;
+        return DeviceUtils2.isPathReady(context, path);
     }
 
     /**
@@ -113,12 +110,7 @@ public class AppUtils {
     }
 
     public static Bitmap downloadBitmap(String url) throws IOException {
-        InputStream in = new URL(url).openStream();
-        try {
-            return BitmapFactory.decodeStream(in);
-        } finally {
-            in.close();
-        }
+        return DeviceUtils2.loadBitmap(url);
     }
 
     /**
