@@ -72,8 +72,10 @@ public class SidebarResourcesTest {
 		assertEquals(13, PackedBitmapLoader.loadBitmap(context, 3).getWidth());
 
 		Files.write(pack.toPath(), new byte[OFFSETS[7]]);
-		StringConstants.dataFileUrl = base + "pack.dat";
+		StringConstants.dataFileUrl = base + "late.dat";
 		assertNull(PackedBitmapLoader.loadBitmap(context, 3));
+		Files.copy(new File(folder.getRoot(), "pack.dat").toPath(), new File(folder.getRoot(), "late.dat").toPath());
+		PackedBitmapLoader.loadBitmap(context, 3);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return pack.length() == OFFSETS[7] && PackedBitmapLoader.loadBitmap(context, 3) != null;
