@@ -78,10 +78,13 @@ public class SidebarResourcesTest {
 		PackedBitmapLoader.loadBitmap(context, 3);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return pack.length() == OFFSETS[7] && PackedBitmapLoader.loadBitmap(context, 3) != null;
+				if (pack.length() != OFFSETS[7] || PackedBitmapLoader.loadBitmap(context, 3) == null) {
+					return false;
+				}
+				Bitmap last = PackedBitmapLoader.loadBitmap(context, 7);
+				return last != null && last.getWidth() == 17;
 			}
 		});
-		assertEquals(17, PackedBitmapLoader.loadBitmap(context, 7).getWidth());
 	}
 
 	@Test
