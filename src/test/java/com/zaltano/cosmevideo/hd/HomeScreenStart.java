@@ -11,6 +11,7 @@ import com.zaltano.cosmevideo.hd.classes.HomePageActivity;
 import com.zaltano.cosmevideo.hd.classes.HomePageActivityTest;
 
 import java.io.FileOutputStream;
+import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +25,12 @@ public class HomeScreenStart {
 
 	@Test
 	public void start() throws Exception {
-		HomePageActivity activity = HomePageActivityTest.startHome();
+		final HomePageActivity activity = HomePageActivityTest.startHome();
+		HomePageActivityTest.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return HomePageActivityTest.picturesShown(activity);
+			}
+		});
 		ListView cats = (ListView) activity.findViewById(R.id.cat_listview);
 		System.out.println("== " + activity.getString(R.string.app_name) + " ==");
 		for (int i = 0; i < cats.getAdapter().getCount(); i++) {

@@ -1,5 +1,6 @@
 // Stand-in for the app's catalog server: serves the category list and the paged video
-// lists from stubs/catalog.json, and refuses any request whose sign breaks SecurityUtils' rule.
+// lists from stubs/catalog.json, and refuses any request whose sign breaks SecurityUtils' rule;
+// the videos' pictures (/pic/N.jpg) come from stubs/pic.
 package com.zaltano.cosmevideo.hd.stubs;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -40,6 +41,7 @@ public class CatalogServer implements HttpHandler {
 		String data = new String(Files.readAllBytes(Paths.get("stubs/catalog.json")), StandardCharsets.UTF_8);
 		server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
 		server.createContext(uri.getPath(), new CatalogServer(new JSONObject(data)));
+		server.createContext("/pic/", CatalogServer::picture);
 		server.start();
 	}
 
@@ -74,6 +76,20 @@ public class CatalogServer implements HttpHandler {
 		exchange.sendResponseHeaders(status, bytes.length);
 		OutputStream out = exchange.getResponseBody();
 		out.write(bytes);
+		out.close();
+	}
+
+	private static void picture(HttpExchange exchange) throws IOException {
+		java.nio.file.Path file = Paths.get("stubs", exchange.getRequestURI().getPath());
+		if (!Files.isRegularFile(file)) {
+			exchange.sendResponseHeaders(404, -1);
+			exchange.close();
+			return;
+		}
+		exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+		exchange.sendResponseHeaders(200, Files.size(file));
+		OutputStream out = exchange.getResponseBody();
+		Files.copy(file, out);
 		out.close();
 	}
 

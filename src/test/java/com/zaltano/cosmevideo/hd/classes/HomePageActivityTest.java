@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -68,6 +69,20 @@ public class HomePageActivityTest {
 		return ((TextView) cell.findViewById(R.id.subject)).getText().toString();
 	}
 
+	/** True once every shown cell of the first page has its picture. */
+	public static boolean picturesShown(HomePageActivity activity) {
+		GridView grid = grid(activity, 0);
+		if (grid == null || grid.getChildCount() == 0) {
+			return false;
+		}
+		for (int i = 0; i < grid.getChildCount(); i++) {
+			if (((ImageView) grid.getChildAt(i).findViewById(R.id.image)).getDrawable() == null) {
+				return false;
+			}
+		}
+		return true;
+	}
+
 	@Before
 	public void setUp() throws Exception {
 		activity = startHome();
@@ -77,7 +92,7 @@ public class HomePageActivityTest {
 	public void startShowsCategoriesAndFirstPageOfMainList() throws Exception {
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return titleAt(activity, 1, 0) != null;
+				return picturesShown(activity) && titleAt(activity, 1, 0) != null;
 			}
 		});
 		ListView cats = (ListView) activity.findViewById(R.id.cat_listview);
