@@ -1,19 +1,22 @@
 package com.zaltano.cosmevideo.hd.classes.download2.task;
 
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.os.IBinder;
 import android.widget.Toast;
 
 import com.zaltano.cosmevideo.hd.classes.download2.DownloadQueue;
 import com.zaltano.cosmevideo.hd.classes.download2.NetworkHelper;
 import com.zaltano.cosmevideo.hd.classes.constants.DeviceUtils2;
 import com.zaltano.cosmevideo.hd.classes.constants.StoragePaths;
+import com.zaltano.cosmevideo.hd.classes.constants.StringConstants;
 import com.zaltano.cosmevideo.hd.classes.download2.util.SettingInit;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class DownloadStarter {
+public class DownloadStarter extends Service {
     private static Map pendingTasks = new HashMap();
     public static Map downloadStatus = new HashMap();
 
@@ -35,4 +38,16 @@ public class DownloadStarter {
         new Thread(downloadRunnable).start();
     }
 
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        startDownload(intent.getStringExtra(StringConstants.EXTRA_ID), this, intent.getIntExtra(StringConstants.EXTRA_MODE, 1),
+                intent.getStringExtra(StringConstants.EXTRA_MAIN_URL), intent.getIntExtra(StringConstants.COLUMN_CODE, 0),
+                intent.getStringExtra(StringConstants.COLUMN_LABEL));
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
 }

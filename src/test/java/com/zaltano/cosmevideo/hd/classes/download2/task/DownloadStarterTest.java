@@ -4,6 +4,7 @@ import static com.zaltano.cosmevideo.hd.classes.HomePageActivityTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -105,19 +107,33 @@ public class DownloadStarterTest {
 	@Test
 	public void storedSegmentsResumeWhereTheyStopped() throws Exception {
 		new RecordDao(context);
-		Map<Integer, Integer> progress = new HashMap<Integer, Integer>();
-		progress.put(1, 15000);
-		RecordDao.saveEntries(base + "app.apk", "key2", progress, 12, "CosmeApp");
-		assertTrue(RecordDao.hasRecords(context));
 		DeviceUtils2.getDirectory(12).mkdirs();
-		// the stored part is kept as it is: blank here, so the resumed file shows which bytes were fetched
-		Files.write(new File(DeviceUtils2.getDirectory(12), "app.apk" + SettingInit.FILE_EXTENSION).toPath(), new byte[15000]);
+		// mode 2 resumes the stored download directly, mode 1 through the DownloadStarter service
+		for (int mode = 2; mode >= 1; mode--) {
+			target.delete();
+			Map<Integer, Integer> progress = new HashMap<Integer, Integer>();
+			progress.put(1, 15000);
+			RecordDao.saveEntries(base + "app.apk", "key2", progress, 12, "CosmeApp");
+			assertTrue(RecordDao.hasRecords(context));
+			// the stored part is kept as it is: blank here, so the resumed file shows which bytes were fetched
+			Files.write(new File(DeviceUtils2.getDirectory(12), "app.apk" + SettingInit.FILE_EXTENSION).toPath(), new byte[15000]);
 
-		RecordDao.dispatchRecords(2);
-		waitFor(exists(target));
-		byte[] resumed = Files.readAllBytes(target.toPath());
-		assertArrayEquals(new byte[15000], Arrays.copyOf(resumed, 15000));
-		assertArrayEquals(Arrays.copyOfRange(content, 15000, content.length), Arrays.copyOfRange(resumed, 15000, resumed.length));
+			RecordDao.dispatchRecords(mode);
+			if (mode == 1) {
+				Intent started = shadowOf(context).getNextStartedService();
+				assertNotNull(context.getPackageManager().resolveService(started, 0));
+				Robolectric.buildService(DownloadStarter.class, started).create().startCommand(0, 1);
+			}
+			waitFor(exists(target));
+			byte[] resumed = Files.readAllBytes(target.toPath());
+			assertArrayEquals(new byte[15000], Arrays.copyOf(resumed, 15000));
+			assertArrayEquals(Arrays.copyOfRange(content, 15000, content.length), Arrays.copyOfRange(resumed, 15000, resumed.length));
+			waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return !ImageLoader2.pendingUrls.contains(base + "app.apk");
+				}
+			});
+		}
 	}
 
 	@Test
