@@ -127,6 +127,7 @@ public class UnionCatListFragment extends Fragment {
 
 	public void onItemClicked(int unionId, int page) {
 		this.unionId = unionId;
+		pageCount = 1;
 		mViewPager.setAdapter(mSectionsPagerAdapter);
 	}
 

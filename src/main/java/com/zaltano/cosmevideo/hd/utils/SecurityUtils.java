@@ -20,10 +20,13 @@ public class SecurityUtils {
 		
 		int lastPos = 0;
 		while (tempUrl.indexOf("&") != -1) {
+			int end = tempUrl.indexOf("&");
 			pos = tempUrl.indexOf("=");
+			if (pos < 0 || pos > end)
+				pos = end;
 			String key = tempUrl.substring(lastPos, pos);
-			lastPos = pos + 1;
-			pos = tempUrl.indexOf("&");
+			lastPos = Math.min(pos + 1, end);
+			pos = end;
 			
 			String value = tempUrl.substring(lastPos, pos);
 			hash.put(key, value);
@@ -48,7 +51,7 @@ public class SecurityUtils {
 
 		    content += key + "=" + value + "&";
 		}
-		content = content.substring(0, content.length() - 1);
+		content = content.substring(0, Math.max(0, content.length() - 1));
 		content = code + content + code;
 		content = content.trim();
 		return MD5(content).toLowerCase(Locale.US);
@@ -60,14 +63,17 @@ public class SecurityUtils {
 		}
 		String signCode = encryptedParamList(url);
 		String result = url;
-		if (url.contains("sign")) {
-			int pos = url.indexOf("sign=");
+		int pos = url.indexOf("?sign=");
+		if (pos < 0) {
+			pos = url.indexOf("&sign=");
+		}
+		if (pos >= 0) {
+			pos++;
 			int temp = url.indexOf("&", pos);
 			if (temp < 0) {
 				temp = url.length();
 			}
-			String signValue = url.substring(pos + "sign=".length(), temp);
-			result = url.replace("sign=" + signValue, "sign=" + signCode);
+			result = url.substring(0, pos) + "sign=" + signCode + url.substring(temp);
 		} else {
 			result += "&sign=" + signCode;
 		}

@@ -26,4 +26,10 @@ public class SecurityUtilsTest {
 		assertEquals(stale.replace("0000", fresh.substring(fresh.indexOf("sign=") + 5)), resigned);
 		assertEquals(resigned, SecurityUtils.getEncryptedUrl(resigned));
 	}
+
+	@Test
+	public void aParameterNamedLikeSignIsNotTheSign() {
+		String url = "http://h/api/list?design=1&a=2";
+		assertEquals(url + "&sign=" + SecurityUtils.encryptedParamList(url), SecurityUtils.getEncryptedUrl(url));
+	}
 }
