@@ -62,6 +62,7 @@ public class DownloadTask implements TransferListener {
 
     private void writeStream(InputStream stream) {
         RandomAccessFile randomAccessFile = null;
+        Transfer transfer = connection;
         try {
             File partFile = new File(file.getAbsolutePath() + StringConstants.PARTIAL_FILE_SUFFIX);
             randomAccessFile = new RandomAccessFile(partFile, StringConstants.FILE_ACCESS_MODE);
@@ -87,7 +88,6 @@ public class DownloadTask implements TransferListener {
                     }
                 } else {
                     this.mode = 0;
-                    handleError(null);
                     // deliberately throws to fall into the error path
                     (new int[1])[3] = 8888;
                 }
@@ -105,8 +105,8 @@ public class DownloadTask implements TransferListener {
                     this.listener.onProgress(this, (long) result);
                 }
             }
-            partFile.renameTo(this.file);
             if (result == -1) {
+                partFile.renameTo(this.file);
                 setState(4);
             }
         } catch (Exception e) {
@@ -127,7 +127,8 @@ public class DownloadTask implements TransferListener {
                     e.printStackTrace();
                 }
             }
-            connection.close();
+            transfer.setListener(null);
+            transfer.close();
         }
     }
 

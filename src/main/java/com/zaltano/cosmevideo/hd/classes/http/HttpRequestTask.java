@@ -77,47 +77,46 @@ public class HttpRequestTask extends ConnectionTask
 			httpClient.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY, httpProxy);
 		}
 		
-		Request task = getRequest();
-
-		HttpUriRequest request;
-		if (task.getMethod() == 0)
-		{
-			/*
-			 * Get
-			 */
-			request = new HttpGet(task.toString());
-		}
-		else
-		{
-			/*
-			 * Post
-			 */
-			HttpPost postRequest = new HttpPost(task.getUrl());
-
-			try
-			{
-				String body = task.getBody();
-				HttpEntity entity = new StringEntity(body);
-				attachEntity(postRequest, entity);
-			}
-			catch (UnsupportedEncodingException ex)
-			{
-				ex.printStackTrace();
-			}
-
-			request = postRequest;
-		}
-
-		/*
-		 * Add headers
-		 */
-		for (Map.Entry<?, ?> entry : ((Set<Map.Entry<?, ?>>) task.getHeaders().entrySet()))
-		{
-			request.addHeader(entry.getKey().toString(), entry.getValue().toString());
-		}
-
 		try
 		{
+			Request task = getRequest();
+
+			HttpUriRequest request;
+			if (task.getMethod() == 0)
+			{
+				/*
+				 * Get
+				 */
+				request = new HttpGet(task.toString());
+			}
+			else
+			{
+				/*
+				 * Post
+				 */
+				HttpPost postRequest = new HttpPost(task.getUrl());
+
+				try
+				{
+					String body = task.getBody();
+					HttpEntity entity = new StringEntity(body);
+					attachEntity(postRequest, entity);
+				}
+				catch (UnsupportedEncodingException ex)
+				{
+					ex.printStackTrace();
+				}
+
+				request = postRequest;
+			}
+
+			/*
+			 * Add headers
+			 */
+			for (Map.Entry<?, ?> entry : ((Set<Map.Entry<?, ?>>) task.getHeaders().entrySet()))
+			{
+				request.addHeader(entry.getKey().toString(), entry.getValue().toString());
+			}
 
 			/*
 			 * Process the request
@@ -144,7 +143,8 @@ public class HttpRequestTask extends ConnectionTask
 			/*
 			 * Data
 			 */
-			InputStream inputStream = response.getEntity().getContent();
+			HttpEntity entity = response.getEntity();
+			InputStream inputStream = entity == null ? null : entity.getContent();
 			setInputStream(inputStream);
 
 			if (("" + responseCode).startsWith("2"))
@@ -152,6 +152,7 @@ public class HttpRequestTask extends ConnectionTask
 				setState(200);
 				return true;
 			}
+			setState(-3);
 		}
 		catch (OutOfMemoryError ex)
 		{
@@ -170,11 +171,11 @@ public class HttpRequestTask extends ConnectionTask
 	@Override
 	public void abort()
 	{
-		if (isRunnable())
-			return;
-
 		if (httpClient != null)
 			httpClient.getConnectionManager().shutdown();
+
+		if (isRunnable())
+			return;
 
 		setResponseHeaders(null);
 		setInputStream(null);

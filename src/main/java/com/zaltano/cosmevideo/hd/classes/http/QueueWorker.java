@@ -16,10 +16,17 @@ class QueueWorker extends Thread
 
 		while (true)
 		{
-			ConnectionTask task = (ConnectionTask) this.queue.peek();
+			ConnectionTask task;
+			synchronized (this.queue)
+			{
+				task = (ConnectionTask) this.queue.peek();
 
-			if (task == null)
-				break;
+				if (task == null)
+				{
+					this.queue.worker = null;
+					return;
+				}
+			}
 
 			// Only pending tasks are run; any other state counts as an unsuccessful attempt
 			boolean success = false;
@@ -34,11 +41,9 @@ class QueueWorker extends Thread
 			}
 			else
 			{
-				this.queue.poll();
+				this.queue.remove(task);
 				failedAttempts = 0;
 			}
 		}
-
-		this.queue.worker = null;
 	}
 }

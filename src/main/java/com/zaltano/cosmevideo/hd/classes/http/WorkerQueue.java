@@ -33,7 +33,7 @@ class WorkerQueue extends ConcurrentLinkedQueue
 		}
 	}
 
-	public boolean offerTask(ConnectionTask task)
+	public synchronized boolean offerTask(ConnectionTask task)
 	{
 		boolean result = super.add(task);
 

@@ -50,28 +50,28 @@ public class HttpTransfer extends Transfer {
                 client.getParams().setParameter("http.route.default-proxy", httpHost);
             }
 
-            RequestSpec requestSpec = getRequest();
-            HttpUriRequest request;
-            if (requestSpec.getMethod() == 0) {
-                request = new HttpGet(requestSpec.toString());
-            } else {
-                HttpPost post = new HttpPost(requestSpec.getUrl());
-                try {
-                    String str = requestSpec.buildQueryString();
-                    StringEntity entity = new StringEntity(str);
-                    setPostEntity(post, entity);
-                } catch (UnsupportedEncodingException e) {
-                    e.printStackTrace();
-                }
-                request = post;
-            }
-
-            for (Object item : requestSpec.getHeaders().entrySet()) {
-                Map.Entry entry = (Map.Entry) item;
-                request.addHeader(entry.getKey().toString(), entry.getValue().toString());
-            }
-
             try {
+                RequestSpec requestSpec = getRequest();
+                HttpUriRequest request;
+                if (requestSpec.getMethod() == 0) {
+                    request = new HttpGet(requestSpec.toString());
+                } else {
+                    HttpPost post = new HttpPost(requestSpec.getUrl());
+                    try {
+                        String str = requestSpec.buildQueryString();
+                        StringEntity entity = new StringEntity(str);
+                        setPostEntity(post, entity);
+                    } catch (UnsupportedEncodingException e) {
+                        e.printStackTrace();
+                    }
+                    request = post;
+                }
+
+                for (Object item : requestSpec.getHeaders().entrySet()) {
+                    Map.Entry entry = (Map.Entry) item;
+                    request.addHeader(entry.getKey().toString(), entry.getValue().toString());
+                }
+
                 HttpResponse response = client.execute(request);
                 int i = response.getStatusLine().getStatusCode();
                 HashMap<String, Object> headers = new HashMap<String, Object>();
@@ -82,11 +82,13 @@ public class HttpTransfer extends Transfer {
                     headers.put(header.getName(), header.getValue());
                 }
                 setResponseHeaders(headers);
-                setResponseStream(response.getEntity().getContent());
+                HttpEntity entity = response.getEntity();
+                setResponseStream(entity == null ? null : entity.getContent());
                 if (("" + i).startsWith("2")) {
                     setState(200);
                     return true;
                 }
+                setState(-3);
             } catch (Exception e) {
                 setError(e);
                 setState(-3);
@@ -97,12 +99,12 @@ public class HttpTransfer extends Transfer {
 
     @Override
     public void close() {
-        boolean flag = canStart();
-        if (flag)
-            return;
         if (client != null){
             client.getConnectionManager().shutdown();
         }
+        boolean flag = canStart();
+        if (flag)
+            return;
         setResponseHeaders(null);
         setResponseStream(null);
         setError(null);

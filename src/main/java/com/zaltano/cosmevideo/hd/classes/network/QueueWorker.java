@@ -11,7 +11,13 @@ class QueueWorker extends Thread {
     public void run() {
        Transfer transfer;
         int i = 0;
-        while ((transfer = (Transfer) queue.peek()) != null) {
+        while (true) {
+            synchronized (queue) {
+                if ((transfer = (Transfer) queue.peek()) == null) {
+                    queue.worker = null;
+                    return;
+                }
+            }
             boolean bool = false;
             int j = transfer.getState();
             if (j == -1)
@@ -19,13 +25,12 @@ class QueueWorker extends Thread {
             // a transfer that did not run is retried twice before it is dropped
             if ((bool) || (i > 1)) {
                 i = 0;
-                queue.poll();
+                queue.remove(transfer);
             }
             else
             {
                 i++;
             }
         }
-        queue.worker = null;
     }
 }

@@ -25,7 +25,7 @@ class TaskQueue extends ConcurrentLinkedQueue {
         }
     }
 
-    public boolean enqueue(Transfer transfer) {
+    public synchronized boolean enqueue(Transfer transfer) {
         boolean bool = super.add(transfer);
         if ((bool) && (worker == null)) {
             worker = new QueueWorker(this);

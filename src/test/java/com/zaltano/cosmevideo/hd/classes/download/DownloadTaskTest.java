@@ -10,14 +10,21 @@ import android.content.Context;
 
 import com.zaltano.cosmevideo.hd.stubs.FileHost;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -112,8 +119,7 @@ public class DownloadTaskTest {
 		File file = new File(saved, "later.bin");
 		DownloadTask task = new DownloadTask(base + "later.bin", file, 0);
 		task.start();
-		Thread.sleep(500);
-		assertEquals(1, task.getState());
+		waitForState(task, 5);
 		assertEquals(1, new TaskDao(context).loadAll().size());
 
 		Field instance = DownloadManager.class.getDeclaredField("instance");
@@ -148,5 +154,49 @@ public class DownloadTaskTest {
 
 		assertEquals(content.length - 20000, recorder.bytes);
 		assertArrayEquals(content, Files.readAllBytes(file.toPath()));
+	}
+
+	@Test
+	public void restartsOnceWhenTheServerIgnoresTheRange() throws Exception {
+		final AtomicInteger requests = new AtomicInteger();
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", new HttpHandler() {
+			public void handle(HttpExchange exchange) throws IOException {
+				requests.incrementAndGet();
+				exchange.sendResponseHeaders(200, content.length);
+				exchange.getResponseBody().write(content);
+				exchange.close();
+			}
+		});
+		server.start();
+		DownloadManager.obtainInstance(context);
+		File file = new File(saved, "video.bin");
+		Files.write(new File(saved, "video.bin.tmp").toPath(), Arrays.copyOf(content, 20000));
+		DownloadTask task = new DownloadTask("http://127.0.0.1:" + server.getAddress().getPort() + "/video.bin", file, 1);
+		task.start();
+		waitForState(task, 4);
+		Thread.sleep(500);
+		server.stop(0);
+
+		assertEquals(2, requests.get());
+		assertArrayEquals(content, Files.readAllBytes(file.toPath()));
+	}
+
+	@Test
+	public void aCancelledDownloadIsNotTakenAsFinished() throws Exception {
+		DownloadManager.obtainInstance(context);
+		File file = new File(saved, "video.bin");
+		DownloadTask task = new DownloadTask(base + "video.bin", file, 0);
+		task.setListener(new Recorder() {
+			public void onProgress(DownloadTask cancelled, long progress) {
+				cancelled.cancel();
+			}
+		});
+		task.start();
+		waitForState(task, 0);
+		Thread.sleep(500);
+
+		assertFalse(file.exists());
+		assertTrue(new File(saved, "video.bin.tmp").exists());
 	}
 }

@@ -85,6 +85,20 @@ public class RequestQueueTest {
 		waitForLast(states, -3);
 		assertEquals(-2, (int) states.get(0));
 		assertTrue(failed.getException() instanceof ConnectException);
+
+		states.clear();
+		HttpRequestTask missing = new HttpRequestTask(context, new Request(base + "missing.txt"));
+		missing.setListener(listener);
+		dispatcher.submit(missing);
+		waitForLast(states, -3);
+		assertTrue(missing.isRunnable());
+
+		states.clear();
+		dispatcher.submit(new HttpRequestTask(context, new Request(base + "bad name.txt")));
+		HttpRequestTask next = new HttpRequestTask(context, new Request(base + "hello.txt"));
+		next.setListener(listener);
+		dispatcher.submit(next);
+		waitForLast(states, 200);
 	}
 
 	@Test
@@ -117,5 +131,19 @@ public class RequestQueueTest {
 		waitForLast(states, -3);
 		assertEquals(-2, (int) states.get(0));
 		assertTrue(failed.getError() instanceof ConnectException);
+
+		states.clear();
+		HttpTransfer missing = new HttpTransfer(context, new RequestSpec(base + "missing.txt"));
+		missing.setListener(listener);
+		dispatcher.dispatch(missing);
+		waitForLast(states, -3);
+		assertTrue(missing.canStart());
+
+		states.clear();
+		dispatcher.dispatch(new HttpTransfer(context, new RequestSpec(base + "bad name.txt")));
+		HttpTransfer next = new HttpTransfer(context, new RequestSpec(base + "hello.txt"));
+		next.setListener(listener);
+		dispatcher.dispatch(next);
+		waitForLast(states, 200);
 	}
 }
