@@ -114,8 +114,9 @@ public class DeviceUtils2 {
       File folder = new File(Environment.getExternalStorageDirectory() + path);
       folder.mkdirs();
       InputStream in = new URL(url).openStream();
-      OutputStream out = new FileOutputStream(new File(folder, StringConstants.dataFileName));
+      OutputStream out = null;
       try {
+         out = new FileOutputStream(new File(folder, StringConstants.dataFileName));
          byte[] buffer = new byte[8192];
          int read;
          while((read = in.read(buffer)) != -1) {
@@ -123,7 +124,9 @@ public class DeviceUtils2 {
          }
       } finally {
          in.close();
-         out.close();
+         if(out != null) {
+            out.close();
+         }
       }
    }
 

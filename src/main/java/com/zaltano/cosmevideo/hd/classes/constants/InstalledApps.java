@@ -74,7 +74,7 @@ public class InstalledApps {
 
                for(int i = 0; i < count; ++i) {
                   String packageName = packages[i];
-                  if(DeviceUtils2.isPackageInstalled(packageName, context) && isAbsent(configs, packageName) && isNotInStringList(selectedPackages, packageName) && configs.size() + selectedPackages.size() <= 20) {
+                  if(DeviceUtils2.isPackageInstalled(packageName, context) && isAbsent(configs, packageName) && isNotInStringList(selectedPackages, packageName) && configs.size() + selectedPackages.size() < 20) {
                      selectedPackages.add(packageName);
                   }
                }

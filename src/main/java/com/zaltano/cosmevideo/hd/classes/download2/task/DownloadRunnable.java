@@ -35,14 +35,17 @@ public class DownloadRunnable implements Runnable {
     @Override
     public void run() {
         try {
+            DownloadTask task = null;
             if (mode == 1) {
-                currentTask = new DownloadTask(context.getApplicationContext(), url, file, 1, mode, taskKey, type, fileName);
-                if (!runningTasks.contains(currentTask))
-                    runningTasks.add(currentTask);
+                currentTask = task = new DownloadTask(context.getApplicationContext(), url, file, 1, mode, taskKey, type, fileName);
+                synchronized (runningTasks) {
+                    if (!runningTasks.contains(task))
+                        runningTasks.add(task);
+                }
             } else if (mode == 2) {
-                currentTask = new DownloadTask(context.getApplicationContext(), url, file, 1, mode, taskKey, type, fileName);
+                currentTask = task = new DownloadTask(context.getApplicationContext(), url, file, 1, mode, taskKey, type, fileName);
             }
-            currentTask.download(new ProgressReporter(this));
+            task.download(new ProgressReporter(this));
         } catch (Exception e) {
             DownloadStarter.startDownload(url, context, 1, taskKey, type, fileName);
         }

@@ -12,18 +12,17 @@ import com.zaltano.cosmevideo.hd.classes.download2.util.SettingInit;
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class DownloadTask {
-    private static Map retryCounts = new HashMap();
+    private static Map retryCounts = new ConcurrentHashMap();
     private HttpURLConnection connection = null;
     private File targetFile;
     private int downloadedBytes = 0;
-    private int totalLength = 0;
+    private int totalLength = -1;
     private int adjustedSegmentSize;
     private SegmentThread[] segments;
     private Context context;
@@ -244,10 +243,11 @@ public class DownloadTask {
                             retriesLeft -= 1;
                             if (retriesLeft < 0) {
                                 finished = true;
+                            } else {
+                                segments[j] = new SegmentThread(this, url, targetFile, adjustedSegmentSize, (Integer) segmentProgress.get(j + 1), j + 1, connection, 1);
+                                segments[j].setPriority(7);
+                                segments[j].start();
                             }
-                            segments[j] = new SegmentThread(this, url, targetFile, adjustedSegmentSize, (Integer) segmentProgress.get(j + 1), j + 1, connection, 1);
-                            segments[j].setPriority(7);
-                            segments[j].start();
                         }
                     }
                 }

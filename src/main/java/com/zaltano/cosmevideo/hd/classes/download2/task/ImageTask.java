@@ -27,7 +27,8 @@ class ImageTask implements Runnable {
             bitmap = DeviceUtils2.loadBitmap(url);
             if (bitmap == null) {
                 bitmap = DeviceUtils2.loadBitmap(url);
-            } else {
+            }
+            if (bitmap != null) {
                 DeviceUtils2.cacheBitmap( position, bitmap);
             }
         } catch (Exception e) {

@@ -179,16 +179,17 @@ public class RecordDao {
 				return;
 			while (cursor.moveToNext()) {
 				String str1 = cursor.getString(cursor.getColumnIndex(StringConstants.COLUMN_ID));
-				if (!Ids.contains(str1))
+				boolean newId = !Ids.contains(str1);
+				if (newId)
 					Ids.add(str1);
 				int k = cursor.getInt(cursor.getColumnIndex(StringConstants.COLUMN_CODE));
 				String str2 = cursor.getString(cursor.getColumnIndex(StringConstants.COLUMN_LABEL));
-				if (!paramStrings3.contains(str2))
+				if (newId)
 					paramStrings3.add(str2);
 				String str3 = cursor.getString(cursor.getColumnIndex(StringConstants.COLUMN_MAIN_URL));
-				if (!mainUrls.contains(str3))
+				if (newId)
 					mainUrls.add(str3);
-				if (!paramInts.contains(k))
+				if (newId)
 					paramInts.add(k);
 			}
 

@@ -16,11 +16,11 @@ public class SegmentThread extends Thread {
 
     private DownloadTask owner;
     private int segmentSize;
-    private int downloaded;
+    private volatile int downloaded;
     private int partIndex = -1;
     private URL url;
     private File file;
-    private boolean finished = false;
+    private volatile boolean finished = false;
     private HttpURLConnection connection;
     private int mode;
 

@@ -29,6 +29,7 @@ import com.zaltano.cosmevideo.hd.stubs.FileHost;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
@@ -154,5 +155,25 @@ public class DownloadStarterTest {
 		waitFor(exists(target));
 		assertArrayEquals(Files.readAllBytes(new File(folder.getRoot(), "pack.dat").toPath()), Files.readAllBytes(StoragePaths.dataFileFile.toPath()));
 		assertArrayEquals(content, Files.readAllBytes(target.toPath()));
+	}
+
+	@Test
+	public void storedDownloadsSharingALabelKeepTheirOwnValues() {
+		new RecordDao(context);
+		RecordDao.saveEntries(base + "one.apk", "key4", Collections.singletonMap(1, 0), 13, "CosmeApp");
+		RecordDao.saveEntries(base + "two.apk", "key4", Collections.singletonMap(1, 0), 14, "CosmeApp");
+		RecordDao.dispatchRecords(1);
+		shadowOf(context).getNextStartedService();
+		Intent second = shadowOf(context).getNextStartedService();
+		assertEquals(base + "two.apk", second.getStringExtra(StringConstants.EXTRA_ID));
+		assertEquals(14, second.getIntExtra(StringConstants.COLUMN_CODE, 0));
+	}
+
+	@Test
+	public void aFileTheServerDoesNotHaveKeepsItsRecord() {
+		new RecordDao(context);
+		String url = base + "gone.apk";
+		new DownloadTask(context, url, DeviceUtils2.getDirectory(15), 1, 2, "key5", 15, "Gone").download(null);
+		assertTrue(RecordDao.containsRecord(url));
 	}
 }
