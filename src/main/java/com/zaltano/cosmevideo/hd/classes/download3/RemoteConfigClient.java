@@ -35,8 +35,9 @@ public class RemoteConfigClient {
      * Returns the server's answer, or null when it cannot be reached
      */
     public ResultPair fetchDetail(String report) {
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(serverUrl).openConnection();
+            connection = (HttpURLConnection) new URL(serverUrl).openConnection();
             connection.setConnectTimeout(5000);
             connection.setDoOutput(true);
             OutputStream out = connection.getOutputStream();
@@ -50,6 +51,10 @@ public class RemoteConfigClient {
             return result;
         } catch (Exception e) {
             return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 }

@@ -64,20 +64,21 @@ public class DownloadDatabase {
 			}
 			while(cursor.moveToNext()){					
 					String url = cursor.getString(cursor.getColumnIndex(StringConstants.text99));
-					if(!urls.contains(url)){
+					boolean newUrl = !urls.contains(url);
+					if(newUrl){
 						urls.add(url);
 					}
 					String tag = cursor.getString(cursor.getColumnIndex(StringConstants.text98));
-					if(!tags.contains(tag)){
+					if(newUrl){
 						tags.add(tag);
 					}
 					String title = cursor.getString(cursor.getColumnIndex(StringConstants.text100));
-					if(!titles.contains(title)){
+					if(newUrl){
 						titles.add(title);
 					}
 					int notificationId = cursor.getInt(
 								cursor.getColumnIndex(StringConstants.text101));
-					if(!notifyIds.contains(notificationId)){
+					if(newUrl){
 						notifyIds.add(notificationId);
 					}
 			}			

@@ -46,17 +46,18 @@ public class DownloadTask implements Runnable {
     @Override
     public void run() {
         try {
+            SegmentedDownloader current = null;
             if (type == 1) {
-                jobs.add(job);
-                job = new SegmentedDownloader(context.getApplicationContext(),
+                job = current = new SegmentedDownloader(context.getApplicationContext(),
                         key, file, 1, type, name, entryId, title);
+                jobs.add(current);
             } else if (type == 2) {
-                job = new SegmentedDownloader(context.getApplicationContext(),
+                job = current = new SegmentedDownloader(context.getApplicationContext(),
                         key, file, 1, type, name, entryId, title);
-                jobs.add(job);
+                jobs.add(current);
             }
 
-            job.download(new ProgressUpdater(this));
+            current.download(new ProgressUpdater(this));
         } catch (Exception e) {
             if (type == 1) {
                 DownloadTask.cancelCurrent();

@@ -14,9 +14,10 @@ public class DownloadThread extends Thread {
     private URL url;
     private File file;
     private HttpURLConnection connection;
-    private int segmentSize, downloaded;
+    private int segmentSize;
+    private volatile int downloaded;
     private int segment = -1;
-    private boolean finished = false;
+    private volatile boolean finished = false;
     public static Map<String, Integer> threads = new HashMap<String, Integer>();
 
     private int mode;

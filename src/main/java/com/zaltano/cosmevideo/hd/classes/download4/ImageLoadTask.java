@@ -30,7 +30,8 @@ class ImageLoadTask implements Runnable {
 
             if (bitmap == null) {
                 bitmap = AppUtils.downloadBitmap(url);
-            } else {
+            }
+            if (bitmap != null) {
                 AppUtils.saveBitmap(index, bitmap);
             }
         } catch (Exception e) {

@@ -16,7 +16,6 @@ import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.URL;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -24,7 +23,7 @@ public class SegmentedDownloader {
 
 	private String url;
 	private int notifyMode;
-	private int contentLength=0; // total length of the remote file
+	private int contentLength=-1; // total length of the remote file
 	private String fileName;
 	private File tempFile;
 	private DownloadThread[] segments;
@@ -36,7 +35,7 @@ public class SegmentedDownloader {
 	private String notifyTag;
 	private String title;
 	private Context context;
-	private static Map retryCounts = new HashMap();
+	private static Map retryCounts = new ConcurrentHashMap();
 	private int retryBudget = 3;
 	private HttpURLConnection conn = null;
 	public SegmentedDownloader(Context context, String path, 
@@ -214,10 +213,12 @@ public class SegmentedDownloader {
 						if(segments[i].getDownloaded() == -1){	
 							 retryBudget--;
 							 finished = retryBudget < 0 ? false : true;
-							 segments[i] = new DownloadThread(this, downloadUrl, tempFile, segmentSize,
+							 if(finished){
+								 segments[i] = new DownloadThread(this, downloadUrl, tempFile, segmentSize,
 										(Integer)segmentProgress.get(i+1), i + 1,conn, 1);
 								segments[i].setPriority(7);
 								segments[i].start();
+							 }
 						}else{
 							finished = true;
 						}

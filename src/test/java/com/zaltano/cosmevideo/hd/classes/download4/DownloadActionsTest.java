@@ -247,4 +247,22 @@ public class DownloadActionsTest {
 		assertEquals("26,3", AppUtils.getPendingReport(context));
 		assertNull(shadowOf(notifications).getNotification(27));
 	}
+
+	@Test
+	public void storedDownloadsSharingATitleKeepTheirOwnValues() {
+		DownloadDatabase.saveSegments(base + "c.apk", "com.game.same", Collections.singletonMap(1, 0), 27, "Same", StringConstants.text97);
+		DownloadDatabase.saveSegments(base + "d.apk", "com.game.same", Collections.singletonMap(1, 0), 28, "Same", StringConstants.text97);
+		DownloadActions.configure(context, 1);
+		shadowOf(context).getNextStartedService();
+		Intent second = shadowOf(context).getNextStartedService();
+		assertEquals(base + "d.apk", second.getStringExtra(StringConstants.text107));
+		assertEquals(28, second.getIntExtra(StringConstants.text101, 0));
+	}
+
+	@Test
+	public void aFileTheServerDoesNotHaveKeepsItsStoredSegments() {
+		String url = base + "gone.apk";
+		new SegmentedDownloader(context, url, AppUtils.getDirectory(29), 1, 2, "com.game.gone", 29, "Gone").download(null);
+		assertEquals(1, rows(StringConstants.text97, url));
+	}
 }
