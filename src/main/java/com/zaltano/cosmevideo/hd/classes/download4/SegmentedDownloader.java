@@ -235,6 +235,8 @@ public class SegmentedDownloader {
 			}
 						
 		} catch (Exception e) {					
+			e.printStackTrace();
+			return -1;
 		}		
 		return downloadedBytes;
 	}

@@ -260,6 +260,8 @@ public class DownloadTask {
                 handleResult();
 
         } catch (Exception e) {
+            e.printStackTrace();
+            return -1;
         }
 
         return downloadedBytes;
