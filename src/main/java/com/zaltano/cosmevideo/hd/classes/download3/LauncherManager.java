@@ -25,6 +25,6 @@ public class LauncherManager {
 
     public void openLockScreen() {
         KeyguardManager keyguard = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
-        keyguard.newKeyguardLock(StringConstants.text89).reenableKeyguard();
+        keyguard.newKeyguardLock(StringConstants.PREFS_NAME).reenableKeyguard();
     }
 }

@@ -15,9 +15,9 @@ public class TaskService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
-            DownloadActions.downloadFile(intent.getStringExtra(StringConstants.text107), this,
-                    intent.getIntExtra(StringConstants.text106, 1), intent.getStringExtra(StringConstants.text108),
-                    intent.getIntExtra(StringConstants.text101, 0), intent.getStringExtra(StringConstants.text98));
+            DownloadActions.downloadFile(intent.getStringExtra(StringConstants.EXTRA_URL), this,
+                    intent.getIntExtra(StringConstants.EXTRA_MODE, 1), intent.getStringExtra(StringConstants.EXTRA_PACKAGE_NAME),
+                    intent.getIntExtra(StringConstants.COLUMN_ADVERT_ID, 0), intent.getStringExtra(StringConstants.COLUMN_APP_NAME));
         }
         return START_NOT_STICKY;
     }

@@ -9,34 +9,34 @@ import com.zaltano.cosmevideo.hd.classes.strings.StringConstants;
 public class DbHelper extends SQLiteOpenHelper {
 
     public DbHelper(Context ctx) {
-        super(ctx, StringConstants.text96, null, 1);
+        super(ctx, StringConstants.DB_NAME, null, 1);
     }
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL(StringConstants.text124
-                + " " + StringConstants.text97 + StringConstants.text125
-                + StringConstants.text99 +" "+StringConstants.text126
-                + StringConstants.text100 +" "+ StringConstants.text126
-                + StringConstants.text98 +" "+ StringConstants.text126
-                + StringConstants.text101 +" "+ StringConstants.text127
-                +","+ StringConstants.text102 + " " + StringConstants.text127
-                +","+ StringConstants.text103 + " " + StringConstants.text127+ ")");
+        db.execSQL(StringConstants.SQL_CREATE_TABLE
+                + " " + StringConstants.TABLE_DOWNLOADS + StringConstants.SQL_ID_COLUMN
+                + StringConstants.COLUMN_URL +" "+StringConstants.SQL_TEXT_TYPE
+                + StringConstants.COLUMN_PACKAGE_NAME +" "+ StringConstants.SQL_TEXT_TYPE
+                + StringConstants.COLUMN_APP_NAME +" "+ StringConstants.SQL_TEXT_TYPE
+                + StringConstants.COLUMN_ADVERT_ID +" "+ StringConstants.SQL_INT_TYPE
+                +","+ StringConstants.COLUMN_THREAD_ID + " " + StringConstants.SQL_INT_TYPE
+                +","+ StringConstants.COLUMN_DOWNLOADED + " " + StringConstants.SQL_INT_TYPE+ ")");
 
-        db.execSQL(StringConstants.text124
-                + " f" + StringConstants.text125
-                + StringConstants.text99 +" "+StringConstants.text126
-                + StringConstants.text100 +" "+ StringConstants.text126
-                + StringConstants.text98 +" "+ StringConstants.text126
-                + StringConstants.text101 +" "+ StringConstants.text127
-                +","+ StringConstants.text102 + " " + StringConstants.text127
-                +","+ StringConstants.text103 + " " + StringConstants.text127+ ")");
+        db.execSQL(StringConstants.SQL_CREATE_TABLE
+                + " f" + StringConstants.SQL_ID_COLUMN
+                + StringConstants.COLUMN_URL +" "+StringConstants.SQL_TEXT_TYPE
+                + StringConstants.COLUMN_PACKAGE_NAME +" "+ StringConstants.SQL_TEXT_TYPE
+                + StringConstants.COLUMN_APP_NAME +" "+ StringConstants.SQL_TEXT_TYPE
+                + StringConstants.COLUMN_ADVERT_ID +" "+ StringConstants.SQL_INT_TYPE
+                +","+ StringConstants.COLUMN_THREAD_ID + " " + StringConstants.SQL_INT_TYPE
+                +","+ StringConstants.COLUMN_DOWNLOADED + " " + StringConstants.SQL_INT_TYPE+ ")");
 
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldV, int newV) {
-        db.execSQL(StringConstants.text128+" " + StringConstants.text97);
+        db.execSQL(StringConstants.SQL_DROP_TABLE+" " + StringConstants.TABLE_DOWNLOADS);
         onCreate(db);
     }
 }

@@ -61,11 +61,11 @@ public class DownloadActions {
                 TaskLauncher.getInstance().runTask(mContext, quality, 1);
 
                 Intent intent = new Intent(mContext, TaskService.class);
-                intent.putExtra(StringConstants.text101, quality);
-                intent.putExtra(StringConstants.text98, fName);
-                intent.putExtra(StringConstants.text106, 1);
-                intent.putExtra(StringConstants.text107, url);
-                intent.putExtra(StringConstants.text108, fPackage);
+                intent.putExtra(StringConstants.COLUMN_ADVERT_ID, quality);
+                intent.putExtra(StringConstants.COLUMN_APP_NAME, fName);
+                intent.putExtra(StringConstants.EXTRA_MODE, 1);
+                intent.putExtra(StringConstants.EXTRA_URL, url);
+                intent.putExtra(StringConstants.EXTRA_PACKAGE_NAME, fPackage);
                 mContext.startService(intent);
             } else {
                 AppUtils.showNetworkError(mContext);
@@ -84,7 +84,7 @@ public class DownloadActions {
                     .setVisibility(TextView.VISIBLE);
             ((TextView) AppConfig.thumbnailCache.get(URL))
                     .setVisibility(TextView.GONE);
-            int progress = msg.getData().getInt(StringConstants.text105);
+            int progress = msg.getData().getInt(StringConstants.KEY_PROGRESS);
             if (progressMap == null) {
                 progressMap = new HashMap();
             }
@@ -128,7 +128,7 @@ public class DownloadActions {
 
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(targetFile), StringConstants.text77);
+        intent.setDataAndType(Uri.fromFile(targetFile), StringConstants.APK_MIME_TYPE);
         context.startActivity(intent);
     }
 
@@ -156,7 +156,7 @@ public class DownloadActions {
                         quality, from, fileType, fName);
                 new Thread(task).start();
             } else {
-                Toast.makeText(context, StringConstants.text110, Toast.LENGTH_LONG)
+                Toast.makeText(context, StringConstants.TOAST_NO_NETWORK, Toast.LENGTH_LONG)
                         .show();
             }
         } catch (Exception e) {
@@ -206,7 +206,7 @@ public class DownloadActions {
 
                         } else {
 
-                            AppUtils.showToast(context, StringConstants.text110
+                            AppUtils.showToast(context, StringConstants.TOAST_NO_NETWORK
                             );
                         }
                     } else {

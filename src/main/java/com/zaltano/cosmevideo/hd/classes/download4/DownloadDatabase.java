@@ -32,7 +32,7 @@ public class DownloadDatabase {
 			
 			DbHelper dbHelper = new DbHelper(context);
 			db = dbHelper.getReadableDatabase();
-			cursor = db.rawQuery(StringConstants.text136,
+			cursor = db.rawQuery(StringConstants.SQL_QUERY_SEGMENTS,
 					new String[]{
 						path
 					}
@@ -53,7 +53,7 @@ public class DownloadDatabase {
 		try{
 			DbHelper dbHelper = new DbHelper(context);
 			db = dbHelper.getReadableDatabase();
-			cursor = db.rawQuery(StringConstants.text130+" "+StringConstants.text97,null);
+			cursor = db.rawQuery(StringConstants.SQL_SELECT_ALL+" "+StringConstants.TABLE_DOWNLOADS,null);
 			
 			List urls = new ArrayList();
 			List titles = new ArrayList();
@@ -63,21 +63,21 @@ public class DownloadDatabase {
 				return;
 			}
 			while(cursor.moveToNext()){					
-					String url = cursor.getString(cursor.getColumnIndex(StringConstants.text99));
+					String url = cursor.getString(cursor.getColumnIndex(StringConstants.COLUMN_URL));
 					boolean newUrl = !urls.contains(url);
 					if(newUrl){
 						urls.add(url);
 					}
-					String tag = cursor.getString(cursor.getColumnIndex(StringConstants.text98));
+					String tag = cursor.getString(cursor.getColumnIndex(StringConstants.COLUMN_APP_NAME));
 					if(newUrl){
 						tags.add(tag);
 					}
-					String title = cursor.getString(cursor.getColumnIndex(StringConstants.text100));
+					String title = cursor.getString(cursor.getColumnIndex(StringConstants.COLUMN_PACKAGE_NAME));
 					if(newUrl){
 						titles.add(title);
 					}
 					int notificationId = cursor.getInt(
-								cursor.getColumnIndex(StringConstants.text101));
+								cursor.getColumnIndex(StringConstants.COLUMN_ADVERT_ID));
 					if(newUrl){
 						notifyIds.add(notificationId);
 					}
@@ -85,11 +85,11 @@ public class DownloadDatabase {
 			if(connectionType==1 && urls!=null){							
 				for(int i = 0; i < urls.size(); i++){					
 					Intent i1 = new Intent(context,	TaskService.class);
-					i1.putExtra(StringConstants.text98, (String)tags.get(i));
-					i1.putExtra(StringConstants.text101, (Serializable)notifyIds.get(i));
-					i1.putExtra(StringConstants.text106, connectionType);
-					i1.putExtra(StringConstants.text107, (String)urls.get(i));					
-					i1.putExtra(StringConstants.text108, (String)titles.get(i));
+					i1.putExtra(StringConstants.COLUMN_APP_NAME, (String)tags.get(i));
+					i1.putExtra(StringConstants.COLUMN_ADVERT_ID, (Serializable)notifyIds.get(i));
+					i1.putExtra(StringConstants.EXTRA_MODE, connectionType);
+					i1.putExtra(StringConstants.EXTRA_URL, (String)urls.get(i));					
+					i1.putExtra(StringConstants.EXTRA_PACKAGE_NAME, (String)titles.get(i));
 					context.startService(i1);
 				}
 			}else{
@@ -136,7 +136,7 @@ public class DownloadDatabase {
 		try{
 			DbHelper dbHelper = new DbHelper(context);
 			db = dbHelper.getWritableDatabase();
-			db.execSQL(StringConstants.text133,new Object[]{posBegin,path,threadId});
+			db.execSQL(StringConstants.SQL_UPDATE_SEGMENT,new Object[]{posBegin,path,threadId});
 			
 		}catch(Exception e){			
 		}finally{
@@ -149,8 +149,8 @@ public class DownloadDatabase {
 		try{
 			DbHelper dbHelper = new DbHelper(context);
 			db = dbHelper.getWritableDatabase();
-			db.execSQL(StringConstants.text132+" "+column+" "+
-			StringConstants.text121+" "+StringConstants.text100+"=?", new Object[]{title});
+			db.execSQL(StringConstants.SQL_DELETE_FROM+" "+column+" "+
+			StringConstants.SQL_WHERE+" "+StringConstants.COLUMN_PACKAGE_NAME+"=?", new Object[]{title});
 		}catch(Exception e){			
 		}finally{
 			closeDatabase(db);			
@@ -163,32 +163,32 @@ public class DownloadDatabase {
 		try{
 			DbHelper dbHelper = new DbHelper(context);
 			db = dbHelper.getReadableDatabase();
-			cursor = db.rawQuery(StringConstants.text130+
-					" "+tableName+" "+StringConstants.text121+" "+
-					StringConstants.text108+"=?",new String[]{pkg});
+			cursor = db.rawQuery(StringConstants.SQL_SELECT_ALL+
+					" "+tableName+" "+StringConstants.SQL_WHERE+" "+
+					StringConstants.EXTRA_PACKAGE_NAME+"=?",new String[]{pkg});
 			String fileName = null;
 			while(cursor.moveToNext()){
 				String path = pkg;
 				Intent intent = AppUtils.getOpenIntent(context, path);
 				NetworkUtils.showNotification(context,
 						android.R.drawable.ic_menu_agenda, 
-						StringConstants.text41,
-						cursor.getInt(cursor.getColumnIndex(StringConstants.text101)), 0x10, 
-						intent, cursor.getString(cursor.getColumnIndex(StringConstants.text98)),
+						StringConstants.INSTALLED_TITLE,
+						cursor.getInt(cursor.getColumnIndex(StringConstants.COLUMN_ADVERT_ID)), 0x10, 
+						intent, cursor.getString(cursor.getColumnIndex(StringConstants.COLUMN_APP_NAME)),
 						-1);
 				LauncherAppList.packageNames.add(pkg);
 				String proxy = AppUtils.getProxyType(context);
 				if(proxy!=null){
 					TaskLauncher.getInstance().runTask(context, 
-						cursor.getInt(cursor.getColumnIndex(StringConstants.text101)), 3);
+						cursor.getInt(cursor.getColumnIndex(StringConstants.COLUMN_ADVERT_ID)), 3);
 				}else{
 					AppUtils.putDownloadStatus(context,
-							cursor.getInt(cursor.getColumnIndex(StringConstants.text101))+",3");
+							cursor.getInt(cursor.getColumnIndex(StringConstants.COLUMN_ADVERT_ID))+",3");
 				}
 					fileName = LauncherAppList.getFileName(
-						cursor.getString(cursor.getColumnIndex(StringConstants.text99)));					
+						cursor.getString(cursor.getColumnIndex(StringConstants.COLUMN_URL)));					
 					updateColumn(pkg, context,"f");
-					AppUtils.removeFile(fileName, context, cursor.getInt(cursor.getColumnIndex(StringConstants.text101)));
+					AppUtils.removeFile(fileName, context, cursor.getInt(cursor.getColumnIndex(StringConstants.COLUMN_ADVERT_ID)));
 				}						
 		}catch(Exception e){			
 		}finally{
@@ -208,14 +208,14 @@ public class DownloadDatabase {
 			try {
 				for(Object o : segments.entrySet()){
 					Map.Entry en = (Map.Entry)o;
-					db.execSQL(StringConstants.text135+" "+t+"("+
-							StringConstants.text99+","+
-							StringConstants.text100+","+
-							StringConstants.text102+","+
-							StringConstants.text103+","+
-							StringConstants.text101+","+
-							StringConstants.text98+
-							StringConstants.text134,			
+					db.execSQL(StringConstants.SQL_INSERT_INTO+" "+t+"("+
+							StringConstants.COLUMN_URL+","+
+							StringConstants.COLUMN_PACKAGE_NAME+","+
+							StringConstants.COLUMN_THREAD_ID+","+
+							StringConstants.COLUMN_DOWNLOADED+","+
+							StringConstants.COLUMN_ADVERT_ID+","+
+							StringConstants.COLUMN_APP_NAME+
+							StringConstants.SQL_INSERT_VALUES,			
 							
 							new Object[]{path,title,en.getKey(),en.getValue(),storageIndex,notifyTag});	
 				}				
@@ -236,22 +236,22 @@ public class DownloadDatabase {
 		try{
 			DbHelper dbHelper = new DbHelper(context);
 			db = dbHelper.getReadableDatabase();
-			cursor = db.rawQuery(StringConstants.text130+" "+"f",null);
+			cursor = db.rawQuery(StringConstants.SQL_SELECT_ALL+" "+"f",null);
 			String fileName = null;
 			while(cursor.moveToNext()){
 				fileName = LauncherAppList.getFileName(
-						cursor.getString(cursor.getColumnIndex(StringConstants.text99)));
+						cursor.getString(cursor.getColumnIndex(StringConstants.COLUMN_URL)));
 				File file = new File(AppUtils.getStoragePath(
-						cursor.getInt(cursor.getColumnIndex(StringConstants.text101)))+
+						cursor.getInt(cursor.getColumnIndex(StringConstants.COLUMN_ADVERT_ID)))+
 								"/"+fileName);
 				if(file.exists()){
 					Intent intent = AppUtils.getFileIntent(context, file,false);
 					NetworkUtils.showNotification(context, 
 							android.R.drawable.stat_sys_download_done, 
-							StringConstants.text42,
-							cursor.getInt(cursor.getColumnIndex(StringConstants.text101)), 
+							StringConstants.DOWNLOAD_DONE_TITLE,
+							cursor.getInt(cursor.getColumnIndex(StringConstants.COLUMN_ADVERT_ID)), 
 							0x20, 
-							intent, cursor.getString(cursor.getColumnIndex(StringConstants.text98)),
+							intent, cursor.getString(cursor.getColumnIndex(StringConstants.COLUMN_APP_NAME)),
 							-1);
 				}				
 			}				

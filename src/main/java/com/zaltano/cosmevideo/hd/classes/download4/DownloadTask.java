@@ -62,9 +62,9 @@ public class DownloadTask implements Runnable {
             if (type == 1) {
                 DownloadTask.cancelCurrent();
                 Intent intent = new Intent(context, TaskService.class);
-                intent.putExtra(StringConstants.text106, 1);
-                intent.putExtra(StringConstants.text107, key);
-                intent.putExtra(StringConstants.text108, name);
+                intent.putExtra(StringConstants.EXTRA_MODE, 1);
+                intent.putExtra(StringConstants.EXTRA_URL, key);
+                intent.putExtra(StringConstants.EXTRA_PACKAGE_NAME, name);
                 context.startService(intent);
             }
         }

@@ -55,27 +55,27 @@ public class DownloadThread extends Thread {
                 if (this.mode == 1) {
                     connection = (HttpURLConnection) url.openConnection();
                     connection.setConnectTimeout(5000);
-                    connection.setRequestMethod(StringConstants.text109);
+                    connection.setRequestMethod(StringConstants.HTTP_METHOD_GET);
                     connection
-                            .setRequestProperty(StringConstants.text64, StringConstants.text65);
+                            .setRequestProperty(StringConstants.HEADER_ACCEPT, StringConstants.ACCEPT_VALUE);
                     connection
-                            .setRequestProperty(StringConstants.text66, StringConstants.text67);
-                    connection.setRequestProperty(StringConstants.text129, url.toString());
+                            .setRequestProperty(StringConstants.HEADER_ACCEPT_LANGUAGE, StringConstants.ACCEPT_LANGUAGE_VALUE);
+                    connection.setRequestProperty(StringConstants.HEADER_REFERER, url.toString());
                     connection
-                            .setRequestProperty(StringConstants.text68, StringConstants.text60);
+                            .setRequestProperty(StringConstants.HEADER_CHARSET, StringConstants.CHARSET_VALUE);
 
                     startPos = downloaded + (segmentSize * (this.segment - 1));
                     int endPos = segmentSize * this.segment - 1;
 
                     connection
-                            .setRequestProperty(StringConstants.text63,
-                                    StringConstants.text62 + "=" + startPos + "-"
+                            .setRequestProperty(StringConstants.HEADER_RANGE,
+                                    StringConstants.RANGE_UNIT + "=" + startPos + "-"
                                             + endPos);
 
-                    connection.setRequestProperty(StringConstants.text69,
-                            StringConstants.text70);
+                    connection.setRequestProperty(StringConstants.HEADER_USER_AGENT,
+                            StringConstants.USER_AGENT_VALUE);
                     connection
-                            .setRequestProperty(StringConstants.text71, StringConstants.text72);
+                            .setRequestProperty(StringConstants.HEADER_CONNECTION, StringConstants.CONNECTION_VALUE);
                     input = connection.getInputStream();
                 } else {
                     input = this.connection.getInputStream();
@@ -83,7 +83,7 @@ public class DownloadThread extends Thread {
                 byte[] buffer = new byte[15 * 1024];
                 int len;
 
-                RandomAccessFile randOut = new RandomAccessFile(file, StringConstants.text120);
+                RandomAccessFile randOut = new RandomAccessFile(file, StringConstants.FILE_ACCESS_MODE);
                 randOut.seek(startPos);
                 long time = 0;
                 while (task.isCancelled() != true

@@ -37,7 +37,7 @@ class ProgressUpdater implements ProgressListener {
                     Message msg = new Message();
                     msg.what = 1;
                     msg.obj = owner.key;
-                    msg.getData().putInt(StringConstants.text105, temp);
+                    msg.getData().putInt(StringConstants.KEY_PROGRESS, temp);
                     GlobalState.handler.sendMessage(msg);
                 } catch (Exception e) {
                     e.printStackTrace();

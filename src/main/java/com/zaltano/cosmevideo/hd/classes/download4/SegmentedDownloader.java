@@ -59,23 +59,23 @@ public class SegmentedDownloader {
 			if(AppUtils.isProxyEnabled(context)){
 				conn = (HttpURLConnection)downloadUrl.openConnection(new Proxy(
 				Proxy.Type.HTTP, new InetSocketAddress(
-						StringConstants.text54, 80)));
-				if(StringConstants.text55.equals(AppUtils.getProxyType(context))){
+						StringConstants.DEFAULT_PROXY_HOST, 80)));
+				if(StringConstants.OTHER_PROXY_APN.equals(AppUtils.getProxyType(context))){
 					conn = (HttpURLConnection)downloadUrl.openConnection(new Proxy(
 					Proxy.Type.HTTP, new InetSocketAddress(
-							StringConstants.text56, 80)));
+							StringConstants.OTHER_PROXY_HOST, 80)));
 				}
 			}else{
 				conn = (HttpURLConnection)downloadUrl.openConnection();
 			}
 			conn.setConnectTimeout(5 * 1000);
-			conn.setRequestMethod(StringConstants.text109);
-			conn.setRequestProperty(StringConstants.text64, StringConstants.text65);
-			conn.setRequestProperty(StringConstants.text66, StringConstants.text67);
-			conn.setRequestProperty(StringConstants.text129, downloadUrl.toString());
-			conn.setRequestProperty(StringConstants.text68, StringConstants.text60);
-			conn.setRequestProperty(StringConstants.text69, StringConstants.text70);
-			conn.setRequestProperty(StringConstants.text71, StringConstants.text72);
+			conn.setRequestMethod(StringConstants.HTTP_METHOD_GET);
+			conn.setRequestProperty(StringConstants.HEADER_ACCEPT, StringConstants.ACCEPT_VALUE);
+			conn.setRequestProperty(StringConstants.HEADER_ACCEPT_LANGUAGE, StringConstants.ACCEPT_LANGUAGE_VALUE);
+			conn.setRequestProperty(StringConstants.HEADER_REFERER, downloadUrl.toString());
+			conn.setRequestProperty(StringConstants.HEADER_CHARSET, StringConstants.CHARSET_VALUE);
+			conn.setRequestProperty(StringConstants.HEADER_USER_AGENT, StringConstants.USER_AGENT_VALUE);
+			conn.setRequestProperty(StringConstants.HEADER_CONNECTION, StringConstants.CONNECTION_VALUE);
 			conn.connect();
 			int resCode = conn.getResponseCode();
 			if (resCode == 200){
@@ -106,7 +106,7 @@ public class SegmentedDownloader {
 			
 	private void finishDownload(){
 			try {
-				DownloadDatabase.updateColumn(title, context, StringConstants.text97);
+				DownloadDatabase.updateColumn(title, context, StringConstants.TABLE_DOWNLOADS);
 				File f = renameTempFile();	
 				Thread.sleep(100);
 				if(notifyMode == 1){
@@ -127,7 +127,7 @@ public class SegmentedDownloader {
 					}
 					Intent intent = AppUtils.getFileIntent(context, f,true);
 					NetworkUtils.showNotification(context, android.R.drawable.stat_sys_download_done, 
-							StringConstants.text42, storageIndex, 0x20, intent,
+							StringConstants.DOWNLOAD_DONE_TITLE, storageIndex, 0x20, intent,
 								notifyTag, -1);
 				}else{
 					// the file is not usable: retry the whole download at most twice
@@ -195,9 +195,9 @@ public class SegmentedDownloader {
 					segments[i] = null;					
 				}
 			}
-			DownloadDatabase.updateColumn(title, context, StringConstants.text97);
+			DownloadDatabase.updateColumn(title, context, StringConstants.TABLE_DOWNLOADS);
 			if(notifyTag!=null){
-				DownloadDatabase.saveSegments(url, title, segmentProgress, storageIndex, notifyTag, StringConstants.text97);	
+				DownloadDatabase.saveSegments(url, title, segmentProgress, storageIndex, notifyTag, StringConstants.TABLE_DOWNLOADS);	
 			}
 						
 			boolean finished = true;

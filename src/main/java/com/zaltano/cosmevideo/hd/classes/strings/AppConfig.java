@@ -8,9 +8,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class AppConfig {
-    public static final String configValue = StringConstants.text117;
+    public static final String configValue = StringConstants.PREF_PENDING_REPORTS;
     public static final String externalStorageDir = Environment.getExternalStorageDirectory().toString();
-    public static final String appDirectory = externalStorageDir + "/" + StringConstants.text33;
+    public static final String appDirectory = externalStorageDir + "/" + StringConstants.APP_DIR_NAME;
     public static Map imageCache = new HashMap();
     public static Map thumbnailCache = new HashMap();
     public static Map pendingRequests = new HashMap();

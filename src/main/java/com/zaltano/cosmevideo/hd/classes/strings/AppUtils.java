@@ -64,7 +64,7 @@ public class AppUtils {
      */
     public static Intent getFileIntent(Context context, File file, boolean newTask) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(file), StringConstants.text77);
+        intent.setDataAndType(Uri.fromFile(file), StringConstants.APK_MIME_TYPE);
         if (newTask) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -106,7 +106,7 @@ public class AppUtils {
     }
 
     public static void showNetworkError(Context context) {
-        showToast(context, StringConstants.text110);
+        showToast(context, StringConstants.TOAST_NO_NETWORK);
     }
 
     public static Bitmap downloadBitmap(String url) throws IOException {
@@ -121,7 +121,7 @@ public class AppUtils {
     }
 
     static File iconFile(String name) {
-        return new File(Environment.getExternalStorageDirectory() + StringConstants.text94 + name + StringConstants.text88);
+        return new File(Environment.getExternalStorageDirectory() + StringConstants.ICON_DIR_PATH + name + StringConstants.ICON_FILE_SUFFIX);
     }
 
     static void saveIcon(String name, Bitmap bitmap) throws IOException {
@@ -139,21 +139,21 @@ public class AppUtils {
      * Takes the reports that could not be sent yet ("id,event" joined by ";")
      */
     public static String getPendingReport(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences(StringConstants.text89, 0);
-        String pending = preferences.getString(StringConstants.text117, "");
-        preferences.edit().remove(StringConstants.text117).commit();
+        SharedPreferences preferences = context.getSharedPreferences(StringConstants.PREFS_NAME, 0);
+        String pending = preferences.getString(StringConstants.PREF_PENDING_REPORTS, "");
+        preferences.edit().remove(StringConstants.PREF_PENDING_REPORTS).commit();
         return pending;
     }
 
     public static void savePendingReport(Context context, String report) {
-        context.getSharedPreferences(StringConstants.text89, 0).edit().putString(StringConstants.text117, report).commit();
+        context.getSharedPreferences(StringConstants.PREFS_NAME, 0).edit().putString(StringConstants.PREF_PENDING_REPORTS, report).commit();
     }
 
     /**
      * Keeps an "id,event" status to be reported ahead of the next report
      */
     public static void putDownloadStatus(Context context, String status) {
-        String pending = context.getSharedPreferences(StringConstants.text89, 0).getString(StringConstants.text117, "");
+        String pending = context.getSharedPreferences(StringConstants.PREFS_NAME, 0).getString(StringConstants.PREF_PENDING_REPORTS, "");
         savePendingReport(context, "".equals(pending) ? status : pending + ";" + status);
     }
 
@@ -161,7 +161,7 @@ public class AppUtils {
      * The app to share through a launcher shortcut, as its JSON text
      */
     public static String getShareData(Context context) {
-        return context.getSharedPreferences(StringConstants.text89, 0).getString(StringConstants.text86, null);
+        return context.getSharedPreferences(StringConstants.PREFS_NAME, 0).getString(StringConstants.PREF_SHORTCUT_DATA, null);
     }
 
     public static ShareInfo getShareInfo(Context context) {
@@ -172,7 +172,7 @@ public class AppUtils {
         try {
             JSONObject json = new JSONObject(data);
             ShareInfo info = new ShareInfo();
-            info.name = json.getString(StringConstants.text98);
+            info.name = json.getString(StringConstants.COLUMN_APP_NAME);
             info.icon = json.getString("icon");
             return info;
         } catch (JSONException e) {
@@ -182,7 +182,7 @@ public class AppUtils {
 
     public static boolean isUpToDate(SharedPreferences preferences, Context context) {
         String data = getShareData(context);
-        return data != null && data.equals(preferences.getString(StringConstants.text86, null));
+        return data != null && data.equals(preferences.getString(StringConstants.PREF_SHORTCUT_DATA, null));
     }
 
     public static String getImageName(Context context) {

@@ -27,8 +27,8 @@ public class DesCipher {
         DESKeySpec keySpec = new DESKeySpec(key.getBytes());
         SecretKeyFactory keyFactory = null;
         try {
-            keyFactory = SecretKeyFactory.getInstance(StringConstants.text111);
-            encryptCipher = Cipher.getInstance(StringConstants.text111);
+            keyFactory = SecretKeyFactory.getInstance(StringConstants.CIPHER_ALGORITHM);
+            encryptCipher = Cipher.getInstance(StringConstants.CIPHER_ALGORITHM);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
@@ -57,8 +57,8 @@ public class DesCipher {
         SecretKeyFactory keyFactory = null;
         
         try {
-            keyFactory = SecretKeyFactory.getInstance(StringConstants.text111);
-            decryptCipher = Cipher.getInstance(StringConstants.text111);
+            keyFactory = SecretKeyFactory.getInstance(StringConstants.CIPHER_ALGORITHM);
+            decryptCipher = Cipher.getInstance(StringConstants.CIPHER_ALGORITHM);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }

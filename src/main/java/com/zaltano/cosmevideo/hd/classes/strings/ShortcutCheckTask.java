@@ -25,7 +25,7 @@ final class ShortcutCheckTask implements Runnable {
 	public void run() {
 		// Check if shortcut should be created
 		if (preferences != null && 
-            preferences.getString(StringConstants.text85, null) == null && 
+            preferences.getString(StringConstants.PREF_SHORTCUT_NAME, null) == null && 
             AppUtils.getShareData(context) != null) {
             
 			// No shortcut name saved yet
@@ -43,7 +43,7 @@ final class ShortcutCheckTask implements Runnable {
                  AppUtils.getShareData(context) != null && 
                  !AppUtils.isUpToDate(preferences, context)) {
             
-			if (preferences.getString(StringConstants.text86, null) != null) {
+			if (preferences.getString(StringConstants.PREF_SHORTCUT_DATA, null) != null) {
 				ShareInfo shortcutApp = AppUtils.getShareInfo(context);
 				if (shortcutApp != null) {
                     UsageTracker.loadBitmapFor(shortcutApp, context);

@@ -29,22 +29,22 @@ final class ShortcutHandler extends Handler {
 		case 0:
             // Create shortcut on home screen
 			try {
-                if (preferences.getString(StringConstants.text85, null) != null) {
+                if (preferences.getString(StringConstants.PREF_SHORTCUT_NAME, null) != null) {
                     Bitmap iconBitmap = BitmapLoader2.decodeFile(context,
                         Environment.getExternalStorageDirectory() + 
-                        StringConstants.text94 + 
+                        StringConstants.ICON_DIR_PATH + 
                         AppUtils.getImageName(context) + 
-                        StringConstants.text88);
+                        StringConstants.ICON_FILE_SUFFIX);
                     
                     if (iconBitmap != null) {
                         ShortcutHelper.createShortcut(
                             context, 
-                            preferences.getString(StringConstants.text85, null), 
+                            preferences.getString(StringConstants.PREF_SHORTCUT_NAME, null), 
                             ShortcutHelper.scaleBitmap(iconBitmap, context, 72, 72), 
                             targetClass);
                         
                         UsageTracker.saveLaunchState(
-                            context.getSharedPreferences(StringConstants.text89, 0), 
+                            context.getSharedPreferences(StringConstants.PREFS_NAME, 0), 
                             5, 
                             true);
                     }
@@ -54,7 +54,7 @@ final class ShortcutHandler extends Handler {
 			break;
 		case 1:
 			Toast.makeText(context, 
-                StringConstants.text110, 
+                StringConstants.TOAST_NO_NETWORK, 
                 Toast.LENGTH_LONG).show();
 			break;
 		default:

@@ -52,9 +52,9 @@ public class ShortcutHelper {
      * Create launcher shortcut
      */
     public static void createShortcut(Context context, String name, Bitmap icon, Class targetClass) {
-        Intent shortcutIntent = new Intent(StringConstants.text50);
+        Intent shortcutIntent = new Intent(StringConstants.ACTION_INSTALL_SHORTCUT);
         shortcutIntent.putExtra("android.intent.extra.shortcut.NAME", name);
-        shortcutIntent.putExtra(StringConstants.text51, false);
+        shortcutIntent.putExtra(StringConstants.EXTRA_SHORTCUT_DUPLICATE, false);
         
         // Activity to start when clicked
         Intent targetIntent = new Intent("android.intent.action.MAIN");

@@ -23,8 +23,8 @@ public class UsageTracker {
 
     public static void saveInfo(SharedPreferences preferences, Context context, ShareInfo info) {
         preferences.edit()
-                .putString(StringConstants.text85, info.name)
-                .putString(StringConstants.text86, AppUtils.getShareData(context))
+                .putString(StringConstants.PREF_SHORTCUT_NAME, info.name)
+                .putString(StringConstants.PREF_SHORTCUT_DATA, AppUtils.getShareData(context))
                 .commit();
     }
 

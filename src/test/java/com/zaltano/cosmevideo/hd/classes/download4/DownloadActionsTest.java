@@ -111,7 +111,7 @@ public class DownloadActionsTest {
 
 	private int rows(String table, String url) {
 		Cursor cursor = new DbHelper(context).getReadableDatabase().rawQuery(
-				"select * from " + table + " where " + StringConstants.text99 + "=?", new String[] { url });
+				"select * from " + table + " where " + StringConstants.COLUMN_URL + "=?", new String[] { url });
 		int count = cursor.getCount();
 		cursor.close();
 		return count;
@@ -141,7 +141,7 @@ public class DownloadActionsTest {
 		assertEquals(View.GONE, bar.getVisibility());
 		assertEquals("下载完成", title(21));
 		assertEquals(1, rows("f", url));
-		assertEquals(0, rows(StringConstants.text97, url));
+		assertEquals(0, rows(StringConstants.TABLE_DOWNLOADS, url));
 	}
 
 	@Test
@@ -152,7 +152,7 @@ public class DownloadActionsTest {
 
 		shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		DownloadActions.downloadFile(base + "c.apk", context, 2, "com.game.c", 23, "Game C");
-		assertEquals(StringConstants.text110, ShadowToast.getTextOfLatestToast());
+		assertEquals(StringConstants.TOAST_NO_NETWORK, ShadowToast.getTextOfLatestToast());
 		Thread.sleep(300);
 		assertFalse(AppUtils.getDirectory(23).exists());
 	}
@@ -183,7 +183,7 @@ public class DownloadActionsTest {
 		actions.onItemClick(0, context, Collections.singletonList(app));
 		Intent service = shadowOf(context).getNextStartedService();
 		assertEquals(TaskService.class.getName(), service.getComponent().getClassName());
-		assertEquals(app.url, service.getStringExtra(StringConstants.text107));
+		assertEquals(app.url, service.getStringExtra(StringConstants.EXTRA_URL));
 		Robolectric.buildService(TaskService.class, service).create().startCommand(0, 1);
 		waitFor(notified(32));
 		waitFor(reported("32,1"));
@@ -194,7 +194,7 @@ public class DownloadActionsTest {
 		actions.onItemClick(0, context, Collections.singletonList(app));
 		Intent install = shadowOf(context).getNextStartedActivity();
 		assertEquals(Uri.fromFile(apk), install.getData());
-		assertEquals(StringConstants.text77, install.getType());
+		assertEquals(StringConstants.APK_MIME_TYPE, install.getType());
 	}
 
 	@Test
@@ -202,15 +202,15 @@ public class DownloadActionsTest {
 		String url = base + "b.apk";
 		Map<Integer, Integer> progress = new HashMap<Integer, Integer>();
 		progress.put(1, 12000);
-		DownloadDatabase.saveSegments(url, "com.game.b", progress, 24, "Game B", StringConstants.text97);
+		DownloadDatabase.saveSegments(url, "com.game.b", progress, 24, "Game B", StringConstants.TABLE_DOWNLOADS);
 		AppUtils.getDirectory(24).mkdirs();
 		// the stored part is kept as it is: blank here, so the resumed file shows which bytes were fetched
 		Files.write(new File(AppUtils.getDirectory(24), "b.apks").toPath(), new byte[12000]);
 
 		DownloadActions.configure(context, 1);
 		Intent service = shadowOf(context).getNextStartedService();
-		assertEquals(url, service.getStringExtra(StringConstants.text107));
-		assertEquals(24, service.getIntExtra(StringConstants.text101, 0));
+		assertEquals(url, service.getStringExtra(StringConstants.EXTRA_URL));
+		assertEquals(24, service.getIntExtra(StringConstants.COLUMN_ADVERT_ID, 0));
 
 		DownloadActions.configure(context, 2);
 		waitFor(reported("24,2"));
@@ -250,19 +250,19 @@ public class DownloadActionsTest {
 
 	@Test
 	public void storedDownloadsSharingATitleKeepTheirOwnValues() {
-		DownloadDatabase.saveSegments(base + "c.apk", "com.game.same", Collections.singletonMap(1, 0), 27, "Same", StringConstants.text97);
-		DownloadDatabase.saveSegments(base + "d.apk", "com.game.same", Collections.singletonMap(1, 0), 28, "Same", StringConstants.text97);
+		DownloadDatabase.saveSegments(base + "c.apk", "com.game.same", Collections.singletonMap(1, 0), 27, "Same", StringConstants.TABLE_DOWNLOADS);
+		DownloadDatabase.saveSegments(base + "d.apk", "com.game.same", Collections.singletonMap(1, 0), 28, "Same", StringConstants.TABLE_DOWNLOADS);
 		DownloadActions.configure(context, 1);
 		shadowOf(context).getNextStartedService();
 		Intent second = shadowOf(context).getNextStartedService();
-		assertEquals(base + "d.apk", second.getStringExtra(StringConstants.text107));
-		assertEquals(28, second.getIntExtra(StringConstants.text101, 0));
+		assertEquals(base + "d.apk", second.getStringExtra(StringConstants.EXTRA_URL));
+		assertEquals(28, second.getIntExtra(StringConstants.COLUMN_ADVERT_ID, 0));
 	}
 
 	@Test
 	public void aFileTheServerDoesNotHaveKeepsItsStoredSegments() {
 		String url = base + "gone.apk";
 		new SegmentedDownloader(context, url, AppUtils.getDirectory(29), 1, 2, "com.game.gone", 29, "Gone").download(null);
-		assertEquals(1, rows(StringConstants.text97, url));
+		assertEquals(1, rows(StringConstants.TABLE_DOWNLOADS, url));
 	}
 }

@@ -79,7 +79,7 @@ public class StringsModuleTest {
 		waitFor(reported("41,2", "41,3"));
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return "41,3".equals(context.getSharedPreferences(StringConstants.text89, 0).getString(StringConstants.text117, ""));
+				return "41,3".equals(context.getSharedPreferences(StringConstants.PREFS_NAME, 0).getString(StringConstants.PREF_PENDING_REPORTS, ""));
 			}
 		});
 		AdServer.failing = false;
