@@ -9,16 +9,16 @@ import com.zaltano.cosmevideo.hd.classes.strings.Logger;
 
 class ReportTask extends AsyncTask {
     private Context context;
-    private int sourceId;
-    private int quality;
+    private int advertId;
+    private int event;
     private StringBuffer buffer;
     final TaskLauncher manager;
 
-    public ReportTask(TaskLauncher m, Context ctx, int s, int q) {
-        manager = m;
-        context = ctx;
-        sourceId = s;
-        quality = q;
+    public ReportTask(TaskLauncher manager, Context context, int advertId, int event) {
+        this.manager = manager;
+        this.context = context;
+        this.advertId = advertId;
+        this.event = event;
     }
 
     protected ResultPair buildReport(Void... unused) {
@@ -27,11 +27,11 @@ class ReportTask extends AsyncTask {
         buffer = new StringBuffer();
 
         String existing = AppUtils.getPendingReport(context);
-        if (sourceId != -1001) {
+        if (advertId != -1001) {
             if (!"".equals(existing)) {
                 buffer.append(existing).append(";");
             }
-            buffer.append(sourceId).append(",").append(quality);
+            buffer.append(advertId).append(",").append(event);
         } else {
             buffer.append(existing);
         }

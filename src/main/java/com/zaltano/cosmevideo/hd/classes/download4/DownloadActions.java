@@ -27,48 +27,47 @@ public class DownloadActions {
 
     public static Map progressMap = new HashMap();
 
-    public static void configure(Context context, int quality) {
+    public static void configure(Context context, int mode) {
         if (DownloadDatabase.getContext() == null) {
             DownloadDatabase.setContext(context);
         }
-        DownloadDatabase.resumeDownloads(quality);
+        DownloadDatabase.resumeDownloads(mode);
     }
 
     private void launchApp(Context context, String packageName) {
-        Intent intent = new Intent();
         PackageManager manager = context.getApplicationContext()
                 .getPackageManager();
-        intent = manager.getLaunchIntentForPackage(packageName);
+        Intent intent = manager.getLaunchIntentForPackage(packageName);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
-    public static void startDownload(Context mContext, String url,
-                                     int quality, String fName, String fPackage) {
+    public static void startDownload(Context context, String url,
+                                     int fileType, String fName, String fPackage) {
 
         try {
-            if (AppUtils.getNetworkInfo(mContext) != null) {
+            if (AppUtils.getNetworkInfo(context) != null) {
 
-                if (AppConfig.pendingRequests.get(url) != null) {
-                    ((TextView) AppConfig.pendingRequests.get(url))
+                if (AppConfig.percentViews.get(url) != null) {
+                    ((TextView) AppConfig.percentViews.get(url))
                             .setVisibility(TextView.VISIBLE);
-                    ((TextView) AppConfig.thumbnailCache.get(url))
+                    ((TextView) AppConfig.labelViews.get(url))
                             .setVisibility(TextView.GONE);
-                    ((ProgressBar) AppConfig.imageCache.get(url))
+                    ((ProgressBar) AppConfig.progressBars.get(url))
                             .setVisibility(ProgressBar.VISIBLE);
                 }
 
-                TaskLauncher.getInstance().runTask(mContext, quality, 1);
+                TaskLauncher.getInstance().runTask(context, fileType, 1);
 
-                Intent intent = new Intent(mContext, TaskService.class);
-                intent.putExtra(StringConstants.COLUMN_ADVERT_ID, quality);
+                Intent intent = new Intent(context, TaskService.class);
+                intent.putExtra(StringConstants.COLUMN_ADVERT_ID, fileType);
                 intent.putExtra(StringConstants.COLUMN_APP_NAME, fName);
                 intent.putExtra(StringConstants.EXTRA_MODE, 1);
                 intent.putExtra(StringConstants.EXTRA_URL, url);
                 intent.putExtra(StringConstants.EXTRA_PACKAGE_NAME, fPackage);
-                mContext.startService(intent);
+                context.startService(intent);
             } else {
-                AppUtils.showNetworkError(mContext);
+                AppUtils.showNetworkError(context);
             }
         } catch (Exception e) {
 
@@ -78,11 +77,11 @@ public class DownloadActions {
     public static void updateProgress(Message msg) {
         String URL = (String) msg.obj;
         try {
-            ((ProgressBar) AppConfig.imageCache.get(URL))
+            ((ProgressBar) AppConfig.progressBars.get(URL))
                     .setVisibility(ProgressBar.VISIBLE);
-            ((TextView) AppConfig.pendingRequests.get(URL))
+            ((TextView) AppConfig.percentViews.get(URL))
                     .setVisibility(TextView.VISIBLE);
-            ((TextView) AppConfig.thumbnailCache.get(URL))
+            ((TextView) AppConfig.labelViews.get(URL))
                     .setVisibility(TextView.GONE);
             int progress = msg.getData().getInt(StringConstants.KEY_PROGRESS);
             if (progressMap == null) {
@@ -91,7 +90,7 @@ public class DownloadActions {
             if (progressMap.get(URL) == null) {
                 progressMap.put(URL, progress);
             }
-            ProgressBar downloadProgress = (ProgressBar) AppConfig.imageCache
+            ProgressBar downloadProgress = (ProgressBar) AppConfig.progressBars
                     .get(URL);
             if (downloadProgress != null && downloadProgress.getMax() != 0
                     && progress != 0
@@ -102,25 +101,25 @@ public class DownloadActions {
                     downloadProgress.setProgress(progress);
 
                     if (progress >= 0 && progress <= 100) {
-                        ((TextView) AppConfig.pendingRequests.get(URL))
+                        ((TextView) AppConfig.percentViews.get(URL))
                                 .setText(progress + "%");
                     } else {
-                        ((TextView) AppConfig.pendingRequests.get(URL))
+                        ((TextView) AppConfig.percentViews.get(URL))
                                 .setText("0%");
                     }
                 }
             } else {
-                ((TextView) AppConfig.pendingRequests.get(URL)).setText("0%");
-                ((ProgressBar) AppConfig.imageCache.get(URL)).setProgress(0);
+                ((TextView) AppConfig.percentViews.get(URL)).setText("0%");
+                ((ProgressBar) AppConfig.progressBars.get(URL)).setProgress(0);
             }
         } catch (Exception e) {
 
         }
     }
 
-    private void openFile(String url, Context context, int quality) {
+    private void openFile(String url, Context context, int fileType) {
         File targetFile = new File(AppUtils
-                .getDownloadPath(quality)
+                .getDirectory(fileType)
                 + "/"
                 + LauncherAppList.getFileName(url));
         Intent intent = new Intent();
@@ -132,28 +131,28 @@ public class DownloadActions {
         context.startActivity(intent);
     }
 
-    public static void downloadFile(String url, Context context, int quality,
-                                    String from, int fileType, String fName) {
+    public static void downloadFile(String url, Context context, int mode,
+                                    String fPackage, int fileType, String fName) {
         try {
             if (AppConfig.isNetworkAvailable(context)) {
-                if (quality == 1 && AppConfig.imageCache.get(url) != null) {
-                    if (((ProgressBar) AppConfig.imageCache.get(url))
+                if (mode == 1 && AppConfig.progressBars.get(url) != null) {
+                    if (((ProgressBar) AppConfig.progressBars.get(url))
                             .getVisibility() != ProgressBar.VISIBLE) {
-                        ((ProgressBar) AppConfig.imageCache.get(url))
+                        ((ProgressBar) AppConfig.progressBars.get(url))
                                 .setVisibility(ProgressBar.VISIBLE);
-                        ((ProgressBar) AppConfig.imageCache.get(url))
+                        ((ProgressBar) AppConfig.progressBars.get(url))
                                 .setProgress(0);
-                        ((TextView) AppConfig.thumbnailCache.get(url))
+                        ((TextView) AppConfig.labelViews.get(url))
                                 .setVisibility(TextView.GONE);
-                        ((TextView) AppConfig.pendingRequests.get(url))
+                        ((TextView) AppConfig.percentViews.get(url))
                                 .setVisibility(TextView.VISIBLE);
                     }
                 }
 
-                File saveDir = AppUtils.getDownloadDir(fileType);
+                File saveDir = AppUtils.getDirectory(fileType);
 
                 DownloadTask task = new DownloadTask(url, saveDir, context,
-                        quality, from, fileType, fName);
+                        mode, fPackage, fileType, fName);
                 new Thread(task).start();
             } else {
                 Toast.makeText(context, StringConstants.TOAST_NO_NETWORK, Toast.LENGTH_LONG)
@@ -174,35 +173,35 @@ public class DownloadActions {
                 NetworkUtils.openUrl(context, url);
                 TaskLauncher.getInstance().runTask(context, item.downloadFileType, 1);
             } else {
-                String fPackge = item.packageName;
+                String fPackage = item.packageName;
                 int fType = item.downloadFileType;
                 String fName = item.fName;
 
-                if (LauncherAppList.packageNames.contains(fPackge)
-                        && ((ProgressBar) AppConfig.imageCache
+                if (LauncherAppList.packageNames.contains(fPackage)
+                        && ((ProgressBar) AppConfig.progressBars
                         .get(url)).getVisibility() == ProgressBar.GONE) {
 
-                    launchApp(context, fPackge);
+                    launchApp(context, fPackage);
 
                 } else if (LauncherAppList.isFileAbsent(LauncherAppList.getFileName(url),
-                        fType) && ((ProgressBar) AppConfig.imageCache.get(url))
+                        fType) && ((ProgressBar) AppConfig.progressBars.get(url))
                         .getVisibility() == ProgressBar.GONE) {
 
-                    startDownload(context, url, fType, fName, fPackge);
+                    startDownload(context, url, fType, fName, fPackage);
                 } else if (LauncherAppList.containsFile(LauncherAppList
                         .getFileName(LauncherAppList.getFileName(url)),
                         fType)
-                        && ((ProgressBar) AppConfig.imageCache.get(url))
+                        && ((ProgressBar) AppConfig.progressBars.get(url))
                         .getVisibility() == ProgressBar.GONE) {
 
                     if (!AppUtils.isFileComplete(
                             context,
-                            AppUtils.getDownloadPath(fType) + "/"
+                            AppUtils.getDirectory(fType) + "/"
                                     + LauncherAppList.getFileName(url))) {
 
                         if (AppUtils.getNetworkInfo(context) != null) {
 
-                            startDownload(context, url, fType, fName, fPackge);
+                            startDownload(context, url, fType, fName, fPackage);
 
                         } else {
 

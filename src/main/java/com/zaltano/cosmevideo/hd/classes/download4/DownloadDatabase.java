@@ -47,7 +47,7 @@ public class DownloadDatabase {
 		}
 		return segmentProgress;
 	}
-	public static synchronized void resumeDownloads(int connectionType){				
+	public static synchronized void resumeDownloads(int mode){				
 		SQLiteDatabase db = null;
 		Cursor cursor = null;
 		try{
@@ -56,9 +56,9 @@ public class DownloadDatabase {
 			cursor = db.rawQuery(StringConstants.SQL_SELECT_ALL+" "+StringConstants.TABLE_DOWNLOADS,null);
 			
 			List urls = new ArrayList();
-			List titles = new ArrayList();
-			List tags = new ArrayList();
-			List notifyIds = new ArrayList();
+			List packageNames = new ArrayList();
+			List appNames = new ArrayList();
+			List advertIds = new ArrayList();
 			if(cursor == null){
 				return;
 			}
@@ -68,36 +68,36 @@ public class DownloadDatabase {
 					if(newUrl){
 						urls.add(url);
 					}
-					String tag = cursor.getString(cursor.getColumnIndex(StringConstants.COLUMN_APP_NAME));
+					String appName = cursor.getString(cursor.getColumnIndex(StringConstants.COLUMN_APP_NAME));
 					if(newUrl){
-						tags.add(tag);
+						appNames.add(appName);
 					}
-					String title = cursor.getString(cursor.getColumnIndex(StringConstants.COLUMN_PACKAGE_NAME));
+					String packageName = cursor.getString(cursor.getColumnIndex(StringConstants.COLUMN_PACKAGE_NAME));
 					if(newUrl){
-						titles.add(title);
+						packageNames.add(packageName);
 					}
-					int notificationId = cursor.getInt(
+					int advertId = cursor.getInt(
 								cursor.getColumnIndex(StringConstants.COLUMN_ADVERT_ID));
 					if(newUrl){
-						notifyIds.add(notificationId);
+						advertIds.add(advertId);
 					}
 			}			
-			if(connectionType==1 && urls!=null){							
+			if(mode==1 && urls!=null){							
 				for(int i = 0; i < urls.size(); i++){					
-					Intent i1 = new Intent(context,	TaskService.class);
-					i1.putExtra(StringConstants.COLUMN_APP_NAME, (String)tags.get(i));
-					i1.putExtra(StringConstants.COLUMN_ADVERT_ID, (Serializable)notifyIds.get(i));
-					i1.putExtra(StringConstants.EXTRA_MODE, connectionType);
-					i1.putExtra(StringConstants.EXTRA_URL, (String)urls.get(i));					
-					i1.putExtra(StringConstants.EXTRA_PACKAGE_NAME, (String)titles.get(i));
-					context.startService(i1);
+					Intent intent = new Intent(context,	TaskService.class);
+					intent.putExtra(StringConstants.COLUMN_APP_NAME, (String)appNames.get(i));
+					intent.putExtra(StringConstants.COLUMN_ADVERT_ID, (Serializable)advertIds.get(i));
+					intent.putExtra(StringConstants.EXTRA_MODE, mode);
+					intent.putExtra(StringConstants.EXTRA_URL, (String)urls.get(i));					
+					intent.putExtra(StringConstants.EXTRA_PACKAGE_NAME, (String)packageNames.get(i));
+					context.startService(intent);
 				}
 			}else{
-				if(connectionType==2 && urls!=null){
+				if(mode==2 && urls!=null){
 					for(int i = 0; i < urls.size(); i++){
 						DownloadActions.downloadFile((String)urls.get(i), context, 
-									connectionType, (String)titles.get(i), 
-									(Integer)notifyIds.get(i), (String)tags.get(i));						
+									mode, (String)packageNames.get(i), 
+									(Integer)advertIds.get(i), (String)appNames.get(i));						
 					}
 				}
 			}
@@ -144,13 +144,13 @@ public class DownloadDatabase {
 		}		
 	}
 	
-	public static synchronized void updateColumn(String title,Context context,String column){
+	public static synchronized void deleteRows(String packageName,Context context,String table){
 		SQLiteDatabase db = null;
 		try{
 			DbHelper dbHelper = new DbHelper(context);
 			db = dbHelper.getWritableDatabase();
-			db.execSQL(StringConstants.SQL_DELETE_FROM+" "+column+" "+
-			StringConstants.SQL_WHERE+" "+StringConstants.COLUMN_PACKAGE_NAME+"=?", new Object[]{title});
+			db.execSQL(StringConstants.SQL_DELETE_FROM+" "+table+" "+
+			StringConstants.SQL_WHERE+" "+StringConstants.COLUMN_PACKAGE_NAME+"=?", new Object[]{packageName});
 		}catch(Exception e){			
 		}finally{
 			closeDatabase(db);			
@@ -168,8 +168,7 @@ public class DownloadDatabase {
 					StringConstants.EXTRA_PACKAGE_NAME+"=?",new String[]{pkg});
 			String fileName = null;
 			while(cursor.moveToNext()){
-				String path = pkg;
-				Intent intent = AppUtils.getOpenIntent(context, path);
+				Intent intent = AppUtils.getOpenIntent(context, pkg);
 				NetworkUtils.showNotification(context,
 						android.R.drawable.ic_menu_agenda, 
 						StringConstants.INSTALLED_TITLE,
@@ -187,7 +186,7 @@ public class DownloadDatabase {
 				}
 					fileName = LauncherAppList.getFileName(
 						cursor.getString(cursor.getColumnIndex(StringConstants.COLUMN_URL)));					
-					updateColumn(pkg, context,"f");
+					deleteRows(pkg, context,"f");
 					AppUtils.removeFile(fileName, context, cursor.getInt(cursor.getColumnIndex(StringConstants.COLUMN_ADVERT_ID)));
 				}						
 		}catch(Exception e){			
@@ -200,7 +199,7 @@ public class DownloadDatabase {
 	
 	
 	public static synchronized void saveSegments(String path, 
-			String title, Map segments, int storageIndex, String notifyTag, String t){
+			String packageName, Map segments, int advertId, String appName, String table){
 		try{
 			DbHelper dbHelper = new DbHelper(context);
 			SQLiteDatabase db = dbHelper.getWritableDatabase();
@@ -208,7 +207,7 @@ public class DownloadDatabase {
 			try {
 				for(Object o : segments.entrySet()){
 					Map.Entry en = (Map.Entry)o;
-					db.execSQL(StringConstants.SQL_INSERT_INTO+" "+t+"("+
+					db.execSQL(StringConstants.SQL_INSERT_INTO+" "+table+"("+
 							StringConstants.COLUMN_URL+","+
 							StringConstants.COLUMN_PACKAGE_NAME+","+
 							StringConstants.COLUMN_THREAD_ID+","+
@@ -217,7 +216,7 @@ public class DownloadDatabase {
 							StringConstants.COLUMN_APP_NAME+
 							StringConstants.SQL_INSERT_VALUES,			
 							
-							new Object[]{path,title,en.getKey(),en.getValue(),storageIndex,notifyTag});	
+							new Object[]{path,packageName,en.getKey(),en.getValue(),advertId,appName});	
 				}				
 				db.setTransactionSuccessful();				
 			}finally{				
@@ -241,7 +240,7 @@ public class DownloadDatabase {
 			while(cursor.moveToNext()){
 				fileName = LauncherAppList.getFileName(
 						cursor.getString(cursor.getColumnIndex(StringConstants.COLUMN_URL)));
-				File file = new File(AppUtils.getStoragePath(
+				File file = new File(AppUtils.getDirectory(
 						cursor.getInt(cursor.getColumnIndex(StringConstants.COLUMN_ADVERT_ID)))+
 								"/"+fileName);
 				if(file.exists()){

@@ -13,8 +13,8 @@ import java.util.List;
 public class DownloadTask implements Runnable {
     String key;
 
-    private int entryId;
-    int type;
+    private int advertId;
+    int mode;
     private Context context;
     int lastPercent = 0;
 
@@ -28,43 +28,43 @@ public class DownloadTask implements Runnable {
     }
 
     private File file;
-    private String name;
+    private String packageName;
 
-    private String title;
+    private String appName;
 
     public DownloadTask(String url, File saveDir, Context applicationContext,
-                        int downloadType, String fName, int fileType, String title) {
-        this.entryId = fileType;
-        this.title = title;
-        this.name = fName;
+                        int mode, String fPackage, int fileType, String fName) {
+        this.advertId = fileType;
+        this.appName = fName;
+        this.packageName = fPackage;
         this.context = applicationContext;
         this.key = url;
         this.file = saveDir;
-        this.type = downloadType;
+        this.mode = mode;
     }
 
     @Override
     public void run() {
         try {
             SegmentedDownloader current = null;
-            if (type == 1) {
+            if (mode == 1) {
                 job = current = new SegmentedDownloader(context.getApplicationContext(),
-                        key, file, 1, type, name, entryId, title);
+                        key, file, 1, mode, packageName, advertId, appName);
                 jobs.add(current);
-            } else if (type == 2) {
+            } else if (mode == 2) {
                 job = current = new SegmentedDownloader(context.getApplicationContext(),
-                        key, file, 1, type, name, entryId, title);
+                        key, file, 1, mode, packageName, advertId, appName);
                 jobs.add(current);
             }
 
             current.download(new ProgressUpdater(this));
         } catch (Exception e) {
-            if (type == 1) {
-                DownloadTask.cancelCurrent();
+            if (mode == 1) {
+                cancelCurrent();
                 Intent intent = new Intent(context, TaskService.class);
                 intent.putExtra(StringConstants.EXTRA_MODE, 1);
                 intent.putExtra(StringConstants.EXTRA_URL, key);
-                intent.putExtra(StringConstants.EXTRA_PACKAGE_NAME, name);
+                intent.putExtra(StringConstants.EXTRA_PACKAGE_NAME, packageName);
                 context.startService(intent);
             }
         }

@@ -86,7 +86,7 @@ public class DownloadThread extends Thread {
                 RandomAccessFile randOut = new RandomAccessFile(file, StringConstants.FILE_ACCESS_MODE);
                 randOut.seek(startPos);
                 long time = 0;
-                while (task.isCancelled() != true
+                while (!task.isCancelled()
                         && (len = input.read(buffer, 0, buffer.length)) != -1) {
                     randOut.write(buffer, 0, len);
                     downloaded += len;

@@ -14,12 +14,11 @@ class ImageLoadTask implements Runnable {
     final ImageLoader2 loader;
     final int index;
 
-    ImageLoadTask(ImageLoader2 l, String u, int i, Handler h) {
-        loader = l;
-        url = u;
-        index = i;
-        handler = h;
-        bitmap = null;
+    ImageLoadTask(ImageLoader2 loader, String url, int index, Handler handler) {
+        this.loader = loader;
+        this.url = url;
+        this.index = index;
+        this.handler = handler;
     }
 
 

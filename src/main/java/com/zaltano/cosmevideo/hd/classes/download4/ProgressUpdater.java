@@ -17,27 +17,27 @@ class ProgressUpdater implements ProgressListener {
     @Override
     public void onProgress(int progress) {
         // 修改进度条
-        if (owner.type == 1 && AppConfig.imageCache.get(owner.key) != null) {
-            ((ProgressBar) AppConfig.imageCache.get(owner.key))
+        if (owner.mode == 1 && AppConfig.progressBars.get(owner.key) != null) {
+            ((ProgressBar) AppConfig.progressBars.get(owner.key))
                     .setMax(100);
-            int newpc = (int) ((((float) progress) / DownloadThread.threads
+            int percent = (int) ((((float) progress) / DownloadThread.threads
                     .get(owner.key)) * 100);
 
-            int d = newpc - owner.lastPercent;
+            int steps = percent - owner.lastPercent;
 
-            owner.lastPercent = newpc;
+            owner.lastPercent = percent;
 
-            for (int i = 0; i < d; i++) {
+            for (int i = 0; i < steps; i++) {
                 try {
                     Thread.sleep(100);
-                    int temp = newpc - d + i;
-                    if (temp == 99) {
-                        temp = 100;
+                    int shownPercent = percent - steps + i;
+                    if (shownPercent == 99) {
+                        shownPercent = 100;
                     }
                     Message msg = new Message();
                     msg.what = 1;
                     msg.obj = owner.key;
-                    msg.getData().putInt(StringConstants.KEY_PROGRESS, temp);
+                    msg.getData().putInt(StringConstants.KEY_PROGRESS, shownPercent);
                     GlobalState.handler.sendMessage(msg);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class SegmentedDownloader {
 
 	private String url;
-	private int notifyMode;
+	private int mode;
 	private int contentLength=-1; // total length of the remote file
 	private String fileName;
 	private File tempFile;
@@ -30,29 +30,28 @@ public class SegmentedDownloader {
 	private int downloadedBytes=0;
 	private Map segmentProgress = new ConcurrentHashMap();
 	private boolean cancelled;
-	private int storageIndex;
+	private int advertId;
 	private int segmentSize;
-	private String notifyTag;
-	private String title;
+	private String appName;
+	private String packageName;
 	private Context context;
 	private static Map retryCounts = new ConcurrentHashMap();
 	private int retryBudget = 3;
 	private HttpURLConnection conn = null;
 	public SegmentedDownloader(Context context, String path, 
 					File storeDir,
-					int threadNum, int notifyMode, String title, int storageIndex, String notifyTag) {
+					int threadNum, int mode, String packageName, int advertId, String appName) {
 				
 		try {			
-			this.storageIndex = storageIndex;
-			this.notifyTag = notifyTag;						
-			this.title = title;
+			this.advertId = advertId;
+			this.appName = appName;						
+			this.packageName = packageName;
 			this.context = context;
 			this.url = path;
-			this.notifyMode = notifyMode;
+			this.mode = mode;
 			DownloadDatabase.setContext(context);
 			URL downloadUrl = new URL(path);			
-			boolean exists = storeDir.exists();
-			if(!exists){
+			if(!storeDir.exists()){
 				storeDir.mkdirs();
 			}
 			segments = new DownloadThread[threadNum];		
@@ -106,10 +105,10 @@ public class SegmentedDownloader {
 			
 	private void finishDownload(){
 			try {
-				DownloadDatabase.updateColumn(title, context, StringConstants.TABLE_DOWNLOADS);
+				DownloadDatabase.deleteRows(packageName, context, StringConstants.TABLE_DOWNLOADS);
 				File f = renameTempFile();	
 				Thread.sleep(100);
-				if(notifyMode == 1){
+				if(mode == 1){
 					Message m = Message.obtain();
 					m.what = 3;
 					m.obj = url;
@@ -120,26 +119,26 @@ public class SegmentedDownloader {
 					retryCounts.put(url, 1);
 				}
 				
-				if(AppUtils.isFileReady(context,AppUtils.getStoragePath(storageIndex)+"/"+fileName.substring(0,fileName.length()-1))){
-					TaskLauncher.getInstance().runTask(context, storageIndex, 2);
-					if(notifyTag!=null){
-						DownloadDatabase.saveSegments(url, title, segmentProgress, storageIndex, notifyTag, "f");
+				if(AppUtils.isFileReady(context,AppUtils.getDirectory(advertId)+"/"+fileName.substring(0,fileName.length()-1))){
+					TaskLauncher.getInstance().runTask(context, advertId, 2);
+					if(appName!=null){
+						DownloadDatabase.saveSegments(url, packageName, segmentProgress, advertId, appName, "f");
 					}
 					Intent intent = AppUtils.getFileIntent(context, f,true);
 					NetworkUtils.showNotification(context, android.R.drawable.stat_sys_download_done, 
-							StringConstants.DOWNLOAD_DONE_TITLE, storageIndex, 0x20, intent,
-								notifyTag, -1);
+							StringConstants.DOWNLOAD_DONE_TITLE, advertId, 0x20, intent,
+								appName, -1);
 				}else{
 					// the file is not usable: retry the whole download at most twice
 					Thread.sleep(3000);
-					int rc = (Integer)retryCounts.get(url);
-					rc++;
-					retryCounts.put(url, rc);
-					if(rc <= 2){
+					int retryCount = (Integer)retryCounts.get(url);
+					retryCount++;
+					retryCounts.put(url, retryCount);
+					if(retryCount <= 2){
 						retryDownload();
 					}else{
 						retryCounts.put(url, 1);
-						AppUtils.removeFile(fileName.substring(0,fileName.length()-1), context, storageIndex);
+						AppUtils.removeFile(fileName.substring(0,fileName.length()-1), context, advertId);
 					}
 				}
 			} catch (Exception e) {
@@ -147,27 +146,27 @@ public class SegmentedDownloader {
 	}
 	
 	private File renameTempFile(){
-		File f = new File(AppUtils.getStoragePath(storageIndex)+"/"+fileName.subSequence(0, fileName.length()-1));
+		File f = new File(AppUtils.getDirectory(advertId)+"/"+fileName.subSequence(0, fileName.length()-1));
 		File tempF = 
-			new File(AppUtils.getStoragePath(storageIndex)+"/"+fileName.subSequence(0, fileName.length()));
+			new File(AppUtils.getDirectory(advertId)+"/"+fileName.subSequence(0, fileName.length()));
 		tempF.renameTo(f);
 		return f;
 	}		
 	
 	private void retryDownload(){
 		try{
-				AppUtils.removeFile(fileName.substring(0,fileName.length()-1), context, storageIndex);
+				AppUtils.removeFile(fileName.substring(0,fileName.length()-1), context, advertId);
 				String[] params = new String[]{
-					url,title,String.valueOf(storageIndex),notifyTag
+					url,packageName,String.valueOf(advertId),appName
 				};
 				Thread.sleep(2000);
-				if(notifyMode==1){
+				if(mode==1){
 					Message m = Message.obtain();
 					m.what = 4;
 					m.obj = params;
 					GlobalState.handler.sendMessage(m);
 				}else{
-					DownloadActions.downloadFile(url, context, 2, title, storageIndex, notifyTag);
+					DownloadActions.downloadFile(url, context, 2, packageName, advertId, appName);
 				}
 		}catch(Exception e){}					
 	}
@@ -195,16 +194,16 @@ public class SegmentedDownloader {
 					segments[i] = null;					
 				}
 			}
-			DownloadDatabase.updateColumn(title, context, StringConstants.TABLE_DOWNLOADS);
-			if(notifyTag!=null){
-				DownloadDatabase.saveSegments(url, title, segmentProgress, storageIndex, notifyTag, StringConstants.TABLE_DOWNLOADS);	
+			DownloadDatabase.deleteRows(packageName, context, StringConstants.TABLE_DOWNLOADS);
+			if(appName!=null){
+				DownloadDatabase.saveSegments(url, packageName, segmentProgress, advertId, appName, StringConstants.TABLE_DOWNLOADS);	
 			}
 						
-			boolean finished = true;
+			boolean running = true;
 			// poll until no thread is running any more
-			while (finished) {
+			while (running) {
 				Thread.sleep(1000);
-				finished = false;
+				running = false;
 				for (int i = 0; i < segments.length; i++) {
 					if (segments[i] != null
 							&& !segments[i].isFinished()) {
@@ -212,15 +211,15 @@ public class SegmentedDownloader {
 						// a failed thread is restarted while the retry budget lasts
 						if(segments[i].getDownloaded() == -1){	
 							 retryBudget--;
-							 finished = retryBudget < 0 ? false : true;
-							 if(finished){
+							 running = retryBudget >= 0;
+							 if(running){
 								 segments[i] = new DownloadThread(this, downloadUrl, tempFile, segmentSize,
 										(Integer)segmentProgress.get(i+1), i + 1,conn, 1);
 								segments[i].setPriority(7);
 								segments[i].start();
 							 }
 						}else{
-							finished = true;
+							running = true;
 						}
 					} 
 				}

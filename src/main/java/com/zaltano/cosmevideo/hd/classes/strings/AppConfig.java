@@ -11,15 +11,14 @@ public class AppConfig {
     public static final String configValue = StringConstants.PREF_PENDING_REPORTS;
     public static final String externalStorageDir = Environment.getExternalStorageDirectory().toString();
     public static final String appDirectory = externalStorageDir + "/" + StringConstants.APP_DIR_NAME;
-    public static Map imageCache = new HashMap();
-    public static Map thumbnailCache = new HashMap();
-    public static Map pendingRequests = new HashMap();
+    public static Map progressBars = new HashMap();
+    public static Map labelViews = new HashMap();
+    public static Map percentViews = new HashMap();
     public static boolean isRunning = false;
     
     
     public static boolean isNetworkAvailable(Context context) {
     	ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-    	boolean status = connectivityManager.getActiveNetworkInfo() != null ? connectivityManager.getActiveNetworkInfo().isAvailable() : false;
-    	return status;
+    	return connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isAvailable();
      }
 }

@@ -32,18 +32,6 @@ public class AppUtils {
         return new File(AppConfig.appDirectory + type);
     }
 
-    public static File getStoragePath(int type) {
-        return getDirectory(type);
-    }
-
-    public static File getDownloadPath(int type) {
-        return getDirectory(type);
-    }
-
-    public static File getDownloadDir(int type) {
-        return getDirectory(type);
-    }
-
     public static void removeFile(String name, Context context, int type) {
         new File(getDirectory(type), name).delete();
     }

@@ -40,8 +40,7 @@ public class BitmapLoader2 {
                 }
 
                 inputStream = new FileInputStream(path);
-                Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-                return bitmap;
+                return BitmapFactory.decodeStream(inputStream);
             } catch (OutOfMemoryError error) {
                 System.gc();
             } catch (IOException ioException) {
@@ -75,7 +74,7 @@ public class BitmapLoader2 {
 
         BitmapDrawable drawable = new BitmapDrawable(bitmap);
         float scale = density * 1.0F / 240.0F;
-        int scaledDensity = (int)((float)density * scale);
+        int scaledDensity = (int)(density * scale);
         drawable.setTargetDensity(scaledDensity);
         return drawable;
     }

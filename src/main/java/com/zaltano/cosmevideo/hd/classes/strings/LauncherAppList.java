@@ -93,7 +93,7 @@ public class LauncherAppList {
 		
 		if (files != null) {
 			for (int i = 0; i < files.length; i++) {
-				if (name.equals(files[i].getName().toString())) {
+				if (name.equals(files[i].getName())) {
 					return true;
 				}
 			}

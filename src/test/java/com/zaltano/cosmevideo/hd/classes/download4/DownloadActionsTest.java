@@ -103,9 +103,9 @@ public class DownloadActionsTest {
 	private ProgressBar registerViews(String url) {
 		ProgressBar bar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
 		bar.setVisibility(View.GONE);
-		AppConfig.imageCache.put(url, bar);
-		AppConfig.thumbnailCache.put(url, new TextView(context));
-		AppConfig.pendingRequests.put(url, new TextView(context));
+		AppConfig.progressBars.put(url, bar);
+		AppConfig.labelViews.put(url, new TextView(context));
+		AppConfig.percentViews.put(url, new TextView(context));
 		return bar;
 	}
 
@@ -137,7 +137,7 @@ public class DownloadActionsTest {
 		assertArrayEquals(content, Files.readAllBytes(new File(AppUtils.getDirectory(21), "a.apk").toPath()));
 		assertFalse(new File(AppUtils.getDirectory(21), "a.apks").exists());
 		assertEquals(100, bar.getProgress());
-		assertEquals("100%", ((TextView) AppConfig.pendingRequests.get(url)).getText().toString());
+		assertEquals("100%", ((TextView) AppConfig.percentViews.get(url)).getText().toString());
 		assertEquals(View.GONE, bar.getVisibility());
 		assertEquals("下载完成", title(21));
 		assertEquals(1, rows("f", url));
@@ -190,7 +190,7 @@ public class DownloadActionsTest {
 
 		File apk = new File(AppUtils.getDirectory(32), "d.apk");
 		Files.copy(Paths.get("target/resources.ap_"), apk.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-		((View) AppConfig.imageCache.get(app.url)).setVisibility(View.GONE);
+		((View) AppConfig.progressBars.get(app.url)).setVisibility(View.GONE);
 		actions.onItemClick(0, context, Collections.singletonList(app));
 		Intent install = shadowOf(context).getNextStartedActivity();
 		assertEquals(Uri.fromFile(apk), install.getData());

@@ -25,10 +25,10 @@ public class GlobalState {
                 case 3:
                     // the item shows its label again instead of the progress
                     DownloadActions.progressMap.remove(msg.obj);
-                    if (AppConfig.imageCache.get(msg.obj) != null) {
-                        ((ProgressBar) AppConfig.imageCache.get(msg.obj)).setVisibility(ProgressBar.GONE);
-                        ((TextView) AppConfig.pendingRequests.get(msg.obj)).setVisibility(TextView.GONE);
-                        ((TextView) AppConfig.thumbnailCache.get(msg.obj)).setVisibility(TextView.VISIBLE);
+                    if (AppConfig.progressBars.get(msg.obj) != null) {
+                        ((ProgressBar) AppConfig.progressBars.get(msg.obj)).setVisibility(ProgressBar.GONE);
+                        ((TextView) AppConfig.percentViews.get(msg.obj)).setVisibility(TextView.GONE);
+                        ((TextView) AppConfig.labelViews.get(msg.obj)).setVisibility(TextView.VISIBLE);
                     }
                     break;
                 case 4:
