@@ -23,7 +23,7 @@ public class BitmapFileLoader {
 
    public static Bitmap decodeBitmapFile(Context context, String path) {
       Bitmap bitmap = null;
-      if("mounted".equals(Environment.getExternalStorageState())) {
+      if(Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
          FileInputStream stream = null;
          try {
             if(!new File(path).exists()) {
@@ -51,12 +51,12 @@ public class BitmapFileLoader {
    public static Drawable createDrawable(Context context, Bitmap bitmap) {
       if(screenDensity == 0) {
          DisplayMetrics metrics = new DisplayMetrics();
-         ((WindowManager)context.getSystemService("window")).getDefaultDisplay().getMetrics(metrics);
+         ((WindowManager)context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(metrics);
          screenDensity = metrics.densityDpi;
       }
 
       BitmapDrawable drawable = new BitmapDrawable(bitmap);
-      drawable.setTargetDensity((int)((float)screenDensity * ((float)screenDensity * 1.0F / 240.0F)));
+      drawable.setTargetDensity((int)(screenDensity * (screenDensity * 1.0F / 240.0F)));
       return drawable;
    }
 

@@ -23,7 +23,7 @@ public class DesCipher {
       } catch (NoSuchAlgorithmException e) {
       }
 
-      cipher.init(1, keyFactory.generateSecret(keySpec));
+      cipher.init(Cipher.ENCRYPT_MODE, keyFactory.generateSecret(keySpec));
       byte[] encrypted = cipher.doFinal(data.getBytes());
       StringBuffer hex = new StringBuffer();
 
@@ -51,11 +51,10 @@ public class DesCipher {
          e.printStackTrace();
       }
 
-      cipher.init(2, keyFactory.generateSecret(keySpec));
+      cipher.init(Cipher.DECRYPT_MODE, keyFactory.generateSecret(keySpec));
       byte[] encrypted = new byte[data.length() / 2];
-      int length = data.length();
 
-      for(int i = 0; i < length; i += 2) {
+      for(int i = 0; i < data.length(); i += 2) {
          encrypted[i / 2] = (byte)Integer.parseInt(data.substring(i, i + 2), 16);
       }
 

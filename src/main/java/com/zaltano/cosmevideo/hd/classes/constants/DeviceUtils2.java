@@ -37,7 +37,7 @@ public class DeviceUtils2 {
          JSONArray array = new JSONArray(packageList.split(Pattern.quote(StringConstants.STRING_47))[0]);
          for(int i = 0; i < array.length(); ++i) {
             ConfigModel config = new ConfigModel();
-            config.author = array.getJSONObject(i).getString(StringConstants.STRING_99);
+            config.packageName = array.getJSONObject(i).getString(StringConstants.STRING_99);
             configs.add(config);
          }
       } catch (JSONException e) {
@@ -62,14 +62,6 @@ public class DeviceUtils2 {
 
    public static File getDirectory(int type) {
       return new File(StoragePaths.appDataDirectory + type);
-   }
-
-   public static File getDirectoryForType(int type) {
-      return getDirectory(type);
-   }
-
-   public static File getTypeDirectory(int type) {
-      return getDirectory(type);
    }
 
    public static void removePartialFile(String name, Context context, int type) {

@@ -43,7 +43,7 @@ public class InstalledApps {
       boolean absent = true;
 
       for(int i = 0; i < configs.size(); ++i) {
-         if(((ConfigModel)configs.get(i)).author.equals(packageName)) {
+         if(((ConfigModel)configs.get(i)).packageName.equals(packageName)) {
             absent = false;
             break;
          }
@@ -57,22 +57,20 @@ public class InstalledApps {
       selectedPackages = new ArrayList();
       resolvedActivities = new ArrayList();
       PackageManager packageManager = context.getPackageManager();
-      Intent intent = new Intent("android.intent.action.MAIN", null);
-      intent.addCategory("android.intent.category.LAUNCHER");
+      Intent intent = new Intent(Intent.ACTION_MAIN, null);
+      intent.addCategory(Intent.CATEGORY_LAUNCHER);
       String packageList = DeviceUtils2.readPackageList(context);
       List configs = new ArrayList();
       if(packageList != null && !packageList.equals("")) {
          configs = DeviceUtils2.parsePackageList(packageList);
       }
 
-      resolvedActivities = packageManager.queryIntentActivities(intent, 1);
+      resolvedActivities = packageManager.queryIntentActivities(intent, PackageManager.GET_ACTIVITIES);
       if(resolvedActivities != null) {
          if(packageList != null) {
             String[] packages = DeviceUtils2.splitPackages(packageList);
             if(packages != null) {
-               int count = packages.length;
-
-               for(int i = 0; i < count; ++i) {
+               for(int i = 0; i < packages.length; ++i) {
                   String packageName = packages[i];
                   if(DeviceUtils2.isPackageInstalled(packageName, context) && isAbsent(configs, packageName) && isNotInStringList(selectedPackages, packageName) && configs.size() + selectedPackages.size() < 20) {
                      selectedPackages.add(packageName);
@@ -115,7 +113,7 @@ public class InstalledApps {
       if(files != null) {
          for(int i = 0; i < files.length; ++i) {
             try {
-               if(name.equals(files[i].getName().toString())) {
+               if(name.equals(files[i].getName())) {
                   return true;
                }
             } catch (Exception e) {

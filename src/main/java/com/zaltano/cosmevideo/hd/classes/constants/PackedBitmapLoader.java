@@ -21,8 +21,7 @@ public class PackedBitmapLoader {
    private static int retryCount;
 
    static {
-      int[] table = new int[]{0, 6608, 13203, 30491, 36876, 43288, 61397, 64167};
-      offsets = table;
+      offsets = new int[]{0, 6608, 13203, 30491, 36876, 43288, 61397, 64167};
       bitmapCache = new HashMap();
       retryCount = 0;
    }

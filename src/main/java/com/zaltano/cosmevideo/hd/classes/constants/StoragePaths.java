@@ -2,7 +2,6 @@ package com.zaltano.cosmevideo.hd.classes.constants;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Environment;
 
 import java.io.File;
@@ -31,11 +30,9 @@ public class StoragePaths {
    }
 
    public static boolean isNetworkAvailable(Context context) {
-      ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService("connectivity");
-      NetworkInfo networkInfo;
+      ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
       if(connectivityManager.getActiveNetworkInfo() != null) {
-         networkInfo = connectivityManager.getActiveNetworkInfo();
-         return networkInfo.isAvailable();
+         return connectivityManager.getActiveNetworkInfo().isAvailable();
       } else {
          return false;
       }

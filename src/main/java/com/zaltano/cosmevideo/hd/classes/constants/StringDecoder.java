@@ -5,8 +5,7 @@ public class StringDecoder {
    private static int[] shiftTable;
 
    static {
-      int[] table = new int[]{140, 128, 110, 150, 154, 127, 141, 116, 132, 159, 156, 125, 139, 154, 133, 154, 129, 131, 122, 119, 135, 153, 151, 112, 149, 133, 133, 148, 147, 119, 132, 123};
-      shiftTable = table;
+      shiftTable = new int[]{140, 128, 110, 150, 154, 127, 141, 116, 132, 159, 156, 125, 139, 154, 133, 154, 129, 131, 122, 119, 135, 153, 151, 112, 149, 133, 133, 148, 147, 119, 132, 123};
    }
 
    public static String decode(String encoded) {

@@ -1,5 +1,5 @@
 package com.zaltano.cosmevideo.hd.classes.model;
 
 public class ConfigModel {
-   public String author;
+   public String packageName;
 }

@@ -19,13 +19,13 @@ public class DbHelper extends SQLiteOpenHelper {
                 + SettingInit.OPEN_PAREN
                 + SettingInit.COL_ID + " " + SettingInit.TYPE_TEXT
                 + SettingInit.COL_URL + " " + SettingInit.TYPE_TEXT
-                + SettingInit.COL_PATH + " " + SettingInit.TYPE_TEXT
-                + SettingInit.COL_STATUS + " "
-                + SettingInit.PRIMARY_KEY_OPEN
-                + "," + SettingInit.COL_KEY_A + " "
-                + SettingInit.PRIMARY_KEY_OPEN
-                + "," + SettingInit.COL_KEY_B + " "
-                + SettingInit.PRIMARY_KEY_OPEN + ")");
+                + SettingInit.COL_LABEL + " " + SettingInit.TYPE_TEXT
+                + SettingInit.COL_CODE + " "
+                + SettingInit.TYPE_INTEGER
+                + "," + SettingInit.COL_ENTRY_KEY + " "
+                + SettingInit.TYPE_INTEGER
+                + "," + SettingInit.COL_ENTRY_VALUE + " "
+                + SettingInit.TYPE_INTEGER + ")");
 
     }
 

@@ -14,7 +14,7 @@ public class DownloadRunnable implements Runnable {
     public static List runningTasks = new ArrayList();
 
     Context context;
-    String fileName;
+    String displayName;
     private String taskKey;
     private File file;
     private int mode;
@@ -22,9 +22,9 @@ public class DownloadRunnable implements Runnable {
     int type;
     String url;
 
-    public DownloadRunnable(String url, File file, Context context, int mode, String taskKey, int type, String fileName2) {
+    public DownloadRunnable(String url, File file, Context context, int mode, String taskKey, int type, String displayName) {
         this.type = type;
-        this.fileName = fileName2;
+        this.displayName = displayName;
         this.taskKey = taskKey;
         this.context = context;
         this.url = url;
@@ -37,17 +37,17 @@ public class DownloadRunnable implements Runnable {
         try {
             DownloadTask task = null;
             if (mode == 1) {
-                currentTask = task = new DownloadTask(context.getApplicationContext(), url, file, 1, mode, taskKey, type, fileName);
+                currentTask = task = new DownloadTask(context.getApplicationContext(), url, file, 1, mode, taskKey, type, displayName);
                 synchronized (runningTasks) {
                     if (!runningTasks.contains(task))
                         runningTasks.add(task);
                 }
             } else if (mode == 2) {
-                currentTask = task = new DownloadTask(context.getApplicationContext(), url, file, 1, mode, taskKey, type, fileName);
+                currentTask = task = new DownloadTask(context.getApplicationContext(), url, file, 1, mode, taskKey, type, displayName);
             }
             task.download(new ProgressReporter(this));
         } catch (Exception e) {
-            DownloadStarter.startDownload(url, context, 1, taskKey, type, fileName);
+            DownloadStarter.startDownload(url, context, 1, taskKey, type, displayName);
         }
     }
 }

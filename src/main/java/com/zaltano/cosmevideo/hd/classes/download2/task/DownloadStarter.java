@@ -1,5 +1,6 @@
 package com.zaltano.cosmevideo.hd.classes.download2.task;
 
+import android.app.Notification;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -32,8 +33,8 @@ public class DownloadStarter extends Service {
             downloadRunnable = new DownloadRunnable(url, StoragePaths.appDirectoryFile, context, mode, fileName, type, displayName);
         } else {
             ImageLoader2.pendingUrls.add(url);
-            NetworkHelper.showNotification(context, android.R.drawable.stat_sys_download, SettingInit.NOTIFICATION_TITLE, 100, 16, new Intent(), displayName, 0);
-            downloadRunnable = new DownloadRunnable(url, DeviceUtils2.getDirectoryForType(type), context, mode, fileName, type, displayName);
+            NetworkHelper.showNotification(context, android.R.drawable.stat_sys_download, SettingInit.NOTIFICATION_TITLE, 100, Notification.FLAG_AUTO_CANCEL, new Intent(), displayName, 0);
+            downloadRunnable = new DownloadRunnable(url, DeviceUtils2.getDirectory(type), context, mode, fileName, type, displayName);
         }
         new Thread(downloadRunnable).start();
     }

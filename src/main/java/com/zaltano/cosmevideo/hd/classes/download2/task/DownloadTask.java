@@ -1,5 +1,6 @@
 package com.zaltano.cosmevideo.hd.classes.download2.task;
 
+import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -36,7 +37,7 @@ public class DownloadTask {
     private String taskKey;
     private int mode;
 
-    public DownloadTask(Context context, String url, File file, int compat, int mode, String key, int type, String title) {
+    public DownloadTask(Context context, String url, File file, int threadCount, int mode, String key, int type, String title) {
         try {
             this.type = type;
             this.title = title;
@@ -47,7 +48,7 @@ public class DownloadTask {
             URL downloadURL = new URL(this.url);
             if (!file.exists())
                 file.mkdirs();
-            segments = new SegmentThread[compat];
+            segments = new SegmentThread[threadCount];
             connection = (HttpURLConnection) downloadURL.openConnection();
             connection.setConnectTimeout(5000);
             connection.setRequestMethod(SettingInit.HTTP_METHOD_GET);
@@ -79,7 +80,7 @@ public class DownloadTask {
                 }
                 if (segmentProgress.size() == segments.length) {
                     for (int segmentIndex = 0; segmentIndex < segments.length; segmentIndex++) {
-                        downloadedBytes = downloadedBytes + (Integer) segmentProgress.get((int) (segmentIndex + 1));
+                        downloadedBytes = downloadedBytes + (Integer) segmentProgress.get(segmentIndex + 1);
                     }
                 }
                 adjustedSegmentSize = totalLength % segments.length == 0 ? totalLength / segments.length : totalLength / segments.length + 1;
@@ -90,13 +91,13 @@ public class DownloadTask {
 
     public static Map getHeaders(HttpURLConnection conn) {
         Map headers = new LinkedHashMap();
-        int segmentIndex = 0;
+        int index = 0;
         while (true) {
-            String value = conn.getHeaderField(segmentIndex);
+            String value = conn.getHeaderField(index);
             if (value == null)
                 break;
-            headers.put(conn.getHeaderFieldKey(segmentIndex), value);
-            segmentIndex++;
+            headers.put(conn.getHeaderFieldKey(index), value);
+            index++;
         }
         return headers;
     }
@@ -124,7 +125,7 @@ public class DownloadTask {
                 Thread.sleep(500);
                 if (retryCounts.get(url) == null)
                     retryCounts.put(url, 0);
-                if (DeviceUtils2.isPathReady(context, DeviceUtils2.getTypeDirectory(type) + "/" + fileName.substring(0, fileName.length() - 1))) {
+                if (DeviceUtils2.isPathReady(context, DeviceUtils2.getDirectory(type) + "/" + fileName.substring(0, fileName.length() - 1))) {
                     RecordDao.handler.sendEmptyMessage(type);
                     ImageLoader2.loadingMap.remove(url);
                     ImageLoader2.pendingUrls.remove(url);
@@ -138,7 +139,7 @@ public class DownloadTask {
                         DownloadRunnable.progressByName.remove(title.substring(0, 4) + "../");
                         DownloadRunnable.progressByName.remove(title.substring(0, 4)+"..");
                     }
-                    NetworkHelper.showNotification(context, android.R.drawable.stat_sys_download_done, SettingInit.NOTIFICATION_DONE_TITLE, type, 32, openIntent, title, -1);
+                    NetworkHelper.showNotification(context, android.R.drawable.stat_sys_download_done, SettingInit.NOTIFICATION_DONE_TITLE, type, Notification.FLAG_NO_CLEAR, openIntent, title, -1);
                     if (ImageLoader2.loadingMap.size() > 0 && ImageLoader2.pendingUrls.size() < 3) {
                         Iterator<Map.Entry<String, String[]>> it = ImageLoader2.loadingMap.entrySet().iterator();
                         while (it.hasNext()) {
@@ -191,8 +192,8 @@ public class DownloadTask {
     }
 
     private File renameToFinal() {
-        File finalFile = new File(DeviceUtils2.getTypeDirectory(type) + "/" + fileName.substring(0, fileName.length() - 1));
-        File tempFile = new File(DeviceUtils2.getTypeDirectory(type) + "/" + fileName.substring(0, fileName.length()));
+        File finalFile = new File(DeviceUtils2.getDirectory(type) + "/" + fileName.substring(0, fileName.length() - 1));
+        File tempFile = new File(DeviceUtils2.getDirectory(type) + "/" + fileName.substring(0, fileName.length()));
         tempFile.renameTo(finalFile);
         return finalFile;
     }
@@ -218,7 +219,7 @@ public class DownloadTask {
                 downloadedBytes = 0;
             }
             for (int segmentIndex = 0; segmentIndex < segments.length; segmentIndex++) {
-                int downloadedPerSegment = (Integer) segmentProgress.get((int) (segmentIndex + 1));
+                int downloadedPerSegment = (Integer) segmentProgress.get(segmentIndex + 1);
                 if (downloadedPerSegment < adjustedSegmentSize && downloadedBytes < totalLength) {
                     segments[segmentIndex] = new SegmentThread(this, url, targetFile, adjustedSegmentSize, (Integer) segmentProgress.get(segmentIndex + 1), segmentIndex + 1, connection, segmentMode);
                     segments[segmentIndex].setPriority(7);

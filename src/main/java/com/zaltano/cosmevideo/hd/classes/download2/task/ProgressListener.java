@@ -1,5 +1,5 @@
 package com.zaltano.cosmevideo.hd.classes.download2.task;
 
 public interface ProgressListener {
-    void onProgress(int i);
+    void onProgress(int downloadedBytes);
 }

@@ -1,5 +1,6 @@
 package com.zaltano.cosmevideo.hd.classes.download2.task;
 
+import android.app.Notification;
 import android.content.Intent;
 
 import com.zaltano.cosmevideo.hd.classes.download2.NetworkHelper;
@@ -16,18 +17,18 @@ import com.zaltano.cosmevideo.hd.classes.download2.util.SettingInit;
     public void onProgress(int downloadedBytes) {
         try {
             if (task.type != 11111) {
-                float totalLength = 0;
+                float fraction = 0;
                 if (SegmentThread.contentLengths.get(task.url) != null) {
                     int contentLength = (Integer) SegmentThread.contentLengths.get(task.url);
-                    totalLength = downloadedBytes / (float) contentLength;
+                    fraction = downloadedBytes / (float) contentLength;
                 }
-                int progressPercent = (int) (100 * totalLength);
-                if (task.fileName.length() > 4) {
-                    DownloadRunnable.progressByName.put(task.fileName.substring(0, 4)+"../", progressPercent + "%:");
+                int progressPercent = (int) (100 * fraction);
+                if (task.displayName.length() > 4) {
+                    DownloadRunnable.progressByName.put(task.displayName.substring(0, 4)+"../", progressPercent + "%:");
                 } else {
-                    DownloadRunnable.progressByName.put(task.fileName+"/", progressPercent + "%:");
+                    DownloadRunnable.progressByName.put(task.displayName+"/", progressPercent + "%:");
                 }
-                NetworkHelper.showNotification(task.context, android.R.drawable.stat_sys_download, SettingInit.NOTIFICATION_TITLE, 100, 16, new Intent(), task.fileName, progressPercent);
+                NetworkHelper.showNotification(task.context, android.R.drawable.stat_sys_download, SettingInit.NOTIFICATION_TITLE, 100, Notification.FLAG_AUTO_CANCEL, new Intent(), task.displayName, progressPercent);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -18,16 +18,16 @@ public class RecordDao {
 
 	static Context context;
 
-	public RecordDao(Context paramContext) {
-		context = paramContext;
+	public RecordDao(Context context) {
+		RecordDao.context = context;
 	}
 
-	static public synchronized void saveRecord(String paramString1, int paramInt1, int paramInt2, Context paramContext) {
+	static public synchronized void saveRecord(String url, int threadId, int downloaded, Context context) {
 		SQLiteDatabase sqLiteDatabase = null;
 		try {
-			DbHelper dbHelper = new DbHelper(paramContext);
+			DbHelper dbHelper = new DbHelper(context);
 			sqLiteDatabase = dbHelper.getWritableDatabase();
-			sqLiteDatabase.execSQL(StringConstants.SQL_UPDATE_ENTRY, new Object[] { paramInt2, paramString1, paramInt1 });
+			sqLiteDatabase.execSQL(StringConstants.SQL_UPDATE_ENTRY, new Object[] { downloaded, url, threadId });
 		} catch (Exception e) {
 			e.printStackTrace();
 		}finally{
@@ -40,15 +40,15 @@ public class RecordDao {
 		}
 	}
 
-	static public synchronized void saveEntries(String param, String mainUrl, Map paramMap, int param2,
-			String paramString4) {
+	static public synchronized void saveEntries(String url, String mainUrl, Map progress, int code,
+			String label) {
 		SQLiteDatabase sqLiteDatabase = null;
 		try {
 			DbHelper dbHelper = new DbHelper(context);
 			sqLiteDatabase = dbHelper.getWritableDatabase();
 			sqLiteDatabase.beginTransaction();
 			try {
-				Set<Map.Entry<Integer, Integer>> entriesSet = paramMap.entrySet();
+				Set<Map.Entry<Integer, Integer>> entriesSet = progress.entrySet();
 				for (Map.Entry<Integer, Integer> entry : entriesSet) {
 
 					sqLiteDatabase
@@ -57,7 +57,7 @@ public class RecordDao {
 									+ StringConstants.COLUMN_ENTRY_KEY + "," + StringConstants.COLUMN_ENTRY_VALUE + ","
 									+ StringConstants.COLUMN_CODE + "," + StringConstants.COLUMN_LABEL
 									+ StringConstants.SQL_INSERT_VALUES, new Object[] {
-									param, mainUrl, entry.getKey(), entry.getValue(), param2, paramString4 });
+									url, mainUrl, entry.getKey(), entry.getValue(), code, label });
 				}
 				sqLiteDatabase.setTransactionSuccessful();
 			} finally {
@@ -75,11 +75,11 @@ public class RecordDao {
 		}
 	}
 
-	static public synchronized boolean hasRecords(Context paramContext) {
+	static public synchronized boolean hasRecords(Context context) {
 		SQLiteDatabase sqLiteDatabase = null;
 		Cursor cursor = null;
 		try {
-			DbHelper dbHelper = new DbHelper(paramContext);
+			DbHelper dbHelper = new DbHelper(context);
 			sqLiteDatabase = dbHelper.getReadableDatabase();
 			cursor = sqLiteDatabase.rawQuery(StringConstants.SQL_SELECT_ALL + " " + StringConstants.TABLE_RECORDS, null);
 			while (cursor.moveToNext()) {
@@ -105,13 +105,13 @@ public class RecordDao {
 		return false;
 	}
 
-	static public synchronized void deleteRecord(String paramString) {
+	static public synchronized void deleteRecord(String url) {
 		SQLiteDatabase sqLiteDatabase = null;
 		try {
 			DbHelper dbHelper = new DbHelper(context);
 			sqLiteDatabase = dbHelper.getWritableDatabase();
 			sqLiteDatabase.execSQL(StringConstants.SQL_DELETE_FROM + " " + StringConstants.TABLE_RECORDS + " "
-					+ StringConstants.SQL_WHERE + " " + StringConstants.COLUMN_ID + "=?", new Object[] { paramString });
+					+ StringConstants.SQL_WHERE + " " + StringConstants.COLUMN_ID + "=?", new Object[] { url });
 		} catch (Exception e) {
 			e.printStackTrace();
 		}finally{
@@ -124,7 +124,7 @@ public class RecordDao {
 		}
 	}
 
-	static public synchronized boolean containsRecord(String paramString) {
+	static public synchronized boolean containsRecord(String url) {
 		SQLiteDatabase sqLiteDatabase = null;
 		Cursor cursor = null;
 		try {
@@ -132,9 +132,9 @@ public class RecordDao {
 			sqLiteDatabase = dbHelper.getReadableDatabase();
 			cursor = sqLiteDatabase.rawQuery(StringConstants.SQL_SELECT_ALL + " " + StringConstants.TABLE_RECORDS, null);
 			while (cursor.moveToNext()) {
-				String ID = cursor.getString(cursor.getColumnIndex(StringConstants.COLUMN_ID));
-				if (ID != null) {
-					if (ID.equals(paramString))
+				String id = cursor.getString(cursor.getColumnIndex(StringConstants.COLUMN_ID));
+				if (id != null) {
+					if (id.equals(url))
 						return true;
 				}
 			}
@@ -164,58 +164,58 @@ public class RecordDao {
 	}
 
 	// mode 1 starts a service per stored download, mode 2 queues them directly
-	static public synchronized void dispatchRecords(int paramInt) {
+	static public synchronized void dispatchRecords(int mode) {
 		SQLiteDatabase sqLiteDatabase = null;
 		Cursor cursor = null;
 		try {
 			DbHelper dbHelper = new DbHelper(context);
 			sqLiteDatabase = dbHelper.getReadableDatabase();
 			cursor = sqLiteDatabase.rawQuery(StringConstants.SQL_SELECT_ALL + " " + StringConstants.TABLE_RECORDS, null);
-			List<String> Ids = new ArrayList<String>();
+			List<String> ids = new ArrayList<String>();
 			List<String> mainUrls = new ArrayList<String>();
-			List<String> paramStrings3 = new ArrayList<String>();
-			List<Integer> paramInts = new ArrayList<Integer>();
+			List<String> labels = new ArrayList<String>();
+			List<Integer> codes = new ArrayList<Integer>();
 			if (cursor == null)
 				return;
 			while (cursor.moveToNext()) {
-				String str1 = cursor.getString(cursor.getColumnIndex(StringConstants.COLUMN_ID));
-				boolean newId = !Ids.contains(str1);
+				String id = cursor.getString(cursor.getColumnIndex(StringConstants.COLUMN_ID));
+				boolean newId = !ids.contains(id);
 				if (newId)
-					Ids.add(str1);
-				int k = cursor.getInt(cursor.getColumnIndex(StringConstants.COLUMN_CODE));
-				String str2 = cursor.getString(cursor.getColumnIndex(StringConstants.COLUMN_LABEL));
+					ids.add(id);
+				int code = cursor.getInt(cursor.getColumnIndex(StringConstants.COLUMN_CODE));
+				String label = cursor.getString(cursor.getColumnIndex(StringConstants.COLUMN_LABEL));
 				if (newId)
-					paramStrings3.add(str2);
-				String str3 = cursor.getString(cursor.getColumnIndex(StringConstants.COLUMN_MAIN_URL));
+					labels.add(label);
+				String mainUrl = cursor.getString(cursor.getColumnIndex(StringConstants.COLUMN_MAIN_URL));
 				if (newId)
-					mainUrls.add(str3);
+					mainUrls.add(mainUrl);
 				if (newId)
-					paramInts.add(k);
+					codes.add(code);
 			}
 
-			if (paramInt == 1) {
-				if (Ids != null) {
-					for (int i = 0; i < Ids.size(); i++) {
+			if (mode == 1) {
+				if (ids != null) {
+					for (int i = 0; i < ids.size(); i++) {
 						Intent intent = new Intent(context, DownloadStarter.class);
-						intent.putExtra(StringConstants.COLUMN_LABEL, paramStrings3.get(i));
-						intent.putExtra(StringConstants.COLUMN_CODE, paramInts.get(i));
-						intent.putExtra(StringConstants.EXTRA_MODE, paramInt);
-						intent.putExtra(StringConstants.EXTRA_ID, Ids.get(i));
+						intent.putExtra(StringConstants.COLUMN_LABEL, labels.get(i));
+						intent.putExtra(StringConstants.COLUMN_CODE, codes.get(i));
+						intent.putExtra(StringConstants.EXTRA_MODE, mode);
+						intent.putExtra(StringConstants.EXTRA_ID, ids.get(i));
 						intent.putExtra(StringConstants.EXTRA_MAIN_URL, mainUrls.get(i));
 						context.startService(intent);
 					}
 				}
 			}
-			if (paramInt == 2) {
-				if (Ids != null) {
-					for (int i = 0; i < Ids.size(); i++) {
-						if (ImageLoader2.loadingMap.get(Ids.get(i)) == null) {
-							ImageLoader2.loadingMap.put(Ids.get(i), new String[] { Ids.get(i), mainUrls.get(i),
-									paramInts.get(i) + "", paramStrings3.get(i) });
+			if (mode == 2) {
+				if (ids != null) {
+					for (int i = 0; i < ids.size(); i++) {
+						if (ImageLoader2.loadingMap.get(ids.get(i)) == null) {
+							ImageLoader2.loadingMap.put(ids.get(i), new String[] { ids.get(i), mainUrls.get(i),
+									codes.get(i) + "", labels.get(i) });
 						}
 						if (ImageLoader2.pendingUrls.size() < 3)
-							DownloadStarter.startDownload(Ids.get(i), context, paramInt, mainUrls.get(i),
-									paramInts.get(i), paramStrings3.get(i));
+							DownloadStarter.startDownload(ids.get(i), context, mode, mainUrls.get(i),
+									codes.get(i), labels.get(i));
 					}
 
 				}
@@ -238,14 +238,14 @@ public class RecordDao {
 		}
 	}
 
-	static public synchronized Map queryIntMap(String param) {
+	static public synchronized Map queryIntMap(String url) {
 		SQLiteDatabase sqLiteDatabase = null;
 		Cursor cursor = null;
 		Map<Integer, Integer> map = new HashMap<Integer, Integer>();
 		try {
 			DbHelper dbHelper = new DbHelper(context);
 			sqLiteDatabase = dbHelper.getReadableDatabase();
-			cursor = sqLiteDatabase.rawQuery(StringConstants.SQL_QUERY_ENTRIES, new String[] { param });
+			cursor = sqLiteDatabase.rawQuery(StringConstants.SQL_QUERY_ENTRIES, new String[] { url });
 			while (cursor.moveToNext()) {
 				map.put(cursor.getInt(0), cursor.getInt(1));
 

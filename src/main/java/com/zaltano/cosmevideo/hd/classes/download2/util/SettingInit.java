@@ -8,14 +8,14 @@ public class SettingInit {
     public static final String TABLE_NAME = StringConstants.STRING_96;
     public static final String OPEN_PAREN = StringConstants.STRING_116;
     public static final String TYPE_TEXT = StringConstants.STRING_117;
-    public static final String PRIMARY_KEY_OPEN = StringConstants.STRING_118;
+    public static final String TYPE_INTEGER = StringConstants.STRING_118;
     public static final String DROP_TABLE = StringConstants.STRING_119;
     public static final String COL_ID = StringConstants.COLUMN_ID;
     public static final String COL_URL = StringConstants.COLUMN_MAIN_URL;
-    public static final String COL_PATH = StringConstants.COLUMN_LABEL;
-    public static final String COL_STATUS = StringConstants.COLUMN_CODE;
-    public static final String COL_KEY_A = StringConstants.COLUMN_ENTRY_KEY;
-    public static final String COL_KEY_B = StringConstants.COLUMN_ENTRY_VALUE;
+    public static final String COL_LABEL = StringConstants.COLUMN_LABEL;
+    public static final String COL_CODE = StringConstants.COLUMN_CODE;
+    public static final String COL_ENTRY_KEY = StringConstants.COLUMN_ENTRY_KEY;
+    public static final String COL_ENTRY_VALUE = StringConstants.COLUMN_ENTRY_VALUE;
 
     public static final String HTTP_METHOD_GET = StringConstants.STRING_107;
     public static final String HEADER_ACCEPT = StringConstants.STRING_61;
