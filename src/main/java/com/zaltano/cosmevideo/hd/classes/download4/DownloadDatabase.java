@@ -1,5 +1,6 @@
 package com.zaltano.cosmevideo.hd.classes.download4;
 
+import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -172,7 +173,7 @@ public class DownloadDatabase {
 				NetworkUtils.showNotification(context,
 						android.R.drawable.ic_menu_agenda, 
 						StringConstants.INSTALLED_TITLE,
-						cursor.getInt(cursor.getColumnIndex(StringConstants.COLUMN_ADVERT_ID)), 0x10, 
+						cursor.getInt(cursor.getColumnIndex(StringConstants.COLUMN_ADVERT_ID)), Notification.FLAG_AUTO_CANCEL, 
 						intent, cursor.getString(cursor.getColumnIndex(StringConstants.COLUMN_APP_NAME)),
 						-1);
 				LauncherAppList.packageNames.add(pkg);
@@ -249,7 +250,7 @@ public class DownloadDatabase {
 							android.R.drawable.stat_sys_download_done, 
 							StringConstants.DOWNLOAD_DONE_TITLE,
 							cursor.getInt(cursor.getColumnIndex(StringConstants.COLUMN_ADVERT_ID)), 
-							0x20, 
+							Notification.FLAG_NO_CLEAR, 
 							intent, cursor.getString(cursor.getColumnIndex(StringConstants.COLUMN_APP_NAME)),
 							-1);
 				}				

@@ -1,5 +1,6 @@
 package com.zaltano.cosmevideo.hd.classes.download4;
 
+import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Message;
@@ -126,7 +127,7 @@ public class SegmentedDownloader {
 					}
 					Intent intent = AppUtils.getFileIntent(context, f,true);
 					NetworkUtils.showNotification(context, android.R.drawable.stat_sys_download_done, 
-							StringConstants.DOWNLOAD_DONE_TITLE, advertId, 0x20, intent,
+							StringConstants.DOWNLOAD_DONE_TITLE, advertId, Notification.FLAG_NO_CLEAR, intent,
 								appName, -1);
 				}else{
 					// the file is not usable: retry the whole download at most twice
