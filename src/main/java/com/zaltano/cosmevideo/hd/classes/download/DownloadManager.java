@@ -14,7 +14,7 @@ public class DownloadManager {
 	private LinkedList items;//队列
 	private boolean paused;//是否暂停
 	private TaskDao database;
-	private TaskDispatcher settings;//分配任务的dispatcher
+	private TaskDispatcher dispatcher;//分配任务的dispatcher
 
 	private boolean running;//是否正在运行
 
@@ -23,7 +23,7 @@ public class DownloadManager {
 	private DownloadManager(Context context) {
 		instance = this;
 		this.context = context;
-		settings = new TaskDispatcher();
+		dispatcher = new TaskDispatcher();
 		items = new LinkedList();
 		database = new TaskDao(context);
 		List<TaskInfo> all = database.loadAll();
@@ -43,9 +43,6 @@ public class DownloadManager {
             }
             items.add(task);
         }
-
-		for (DownloadTask Task : (LinkedList<DownloadTask>) items) {
-		}
 	}
 
     public  static DownloadManager getInstance() {
@@ -92,7 +89,7 @@ public class DownloadManager {
 		synchronized (items) {
 			items.add(task);
 			database.insert(toTaskInfo(task));
-			settings.dispatch(task.getConnection());
+			dispatcher.dispatch(task.getConnection());
 		}
 	}
 
@@ -120,7 +117,7 @@ public class DownloadManager {
 		synchronized (items) {
 			if (items.contains(task)) {
 				task.getConnection().abort();
-				settings.dispatch(task.getConnection());
+				dispatcher.dispatch(task.getConnection());
 			}
 		}
 	}

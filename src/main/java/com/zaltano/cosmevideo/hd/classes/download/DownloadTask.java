@@ -67,29 +67,23 @@ public class DownloadTask implements TransferListener {
             File partFile = new File(file.getAbsolutePath() + StringConstants.PARTIAL_FILE_SUFFIX);
             randomAccessFile = new RandomAccessFile(partFile, StringConstants.FILE_ACCESS_MODE);
             if (mode == 1) {
-                String str = StringConstants.RANGE_UNIT;
                 Map<String, Object> headers = connection.getResponseHeaders();
-                if (str.equalsIgnoreCase((String) headers.get(StringConstants.ACCEPT_RANGES_HEADER))) {
+                if (StringConstants.RANGE_UNIT.equalsIgnoreCase((String) headers.get(StringConstants.ACCEPT_RANGES_HEADER))) {
                     String contentRange = (String) connection.getResponseHeaders().get(StringConstants.CONTENT_RANGE_HEADER);
                     if (contentRange != null) {
                         String[] rangeParts = this.parseRange(contentRange);
-                        int k = Integer.valueOf(rangeParts[0]).intValue();
-                        long i = getFileLength(randomAccessFile);
-                        if (k != i) {
+                        int rangeStart = Integer.parseInt(rangeParts[0]);
+                        long fileLength = getFileLength(randomAccessFile);
+                        if (rangeStart != fileLength) {
                             // deliberately throws to fall into the error path
-                            (new int[1])[3] = 8888;
+                            throw new IllegalStateException();
                         }
-                        int l = Integer.valueOf(rangeParts[0]).intValue();
-                        long l3 = getFileLength(randomAccessFile);
-                        if (l == l3) {
-                            long l2 = getFileLength(randomAccessFile);
-                            randomAccessFile.seek(l2);
-                        }
+                        randomAccessFile.seek(fileLength);
                     }
                 } else {
                     this.mode = 0;
                     // deliberately throws to fall into the error path
-                    (new int[1])[3] = 8888;
+                    throw new IllegalStateException();
                 }
             }
             byte[] buf = new byte[4096];
@@ -141,16 +135,12 @@ public class DownloadTask implements TransferListener {
         }
     }
 
-    private int mapState(int value) {
-        return value;
-    }
-
     private void prepare() {
         connection.setListener(this);
         if (mode == 1) {
-            long l = getLocalFileLength();
-            downloadedBytes = (int) l;
-            StringBuilder rangeValue = new StringBuilder().append(StringConstants.RANGE_UNIT).append("=").append(l).append("-");
+            long length = getLocalFileLength();
+            downloadedBytes = (int) length;
+            StringBuilder rangeValue = new StringBuilder().append(StringConstants.RANGE_UNIT).append("=").append(length).append("-");
             connection.getRequest().addHeader(StringConstants.RANGE_HEADER, rangeValue.toString());
         }
         else{
@@ -176,9 +166,9 @@ public class DownloadTask implements TransferListener {
             connection.getRequest().addHeader(StringConstants.CHARSET_HEADER, StringConstants.CHARSET);
 
             if (mode == 1) {
-                long l = getLocalFileLength();
-                downloadedBytes = (int) l;
-                StringBuilder rangeValue = new StringBuilder().append(StringConstants.RANGE_UNIT).append("=").append(l).append("-");
+                long length = getLocalFileLength();
+                downloadedBytes = (int) length;
+                StringBuilder rangeValue = new StringBuilder().append(StringConstants.RANGE_UNIT).append("=").append(length).append("-");
                 connection.getRequest().addHeader(StringConstants.RANGE_HEADER, rangeValue.toString());
             }
             else {
@@ -208,7 +198,7 @@ public class DownloadTask implements TransferListener {
                 manager.update(this);
             }
             if (listener != null){
-                listener.onStateChanged(this, mapState(newState));
+                listener.onStateChanged(this, newState);
             }
         }
     }
@@ -301,13 +291,10 @@ public class DownloadTask implements TransferListener {
 
     @Override
     public boolean equals(Object object) {
-        String str2;
-        DownloadTask other = null;
         if ((object instanceof DownloadTask)) {
-            other = (DownloadTask) object;
-            str2 = getUrl();
-            if ((str2 != null) && (file != null))
-                if (str2.equals(other.getUrl()) && file.equals(other.getFile())) {
+            DownloadTask other = (DownloadTask) object;
+            if ((url != null) && (file != null))
+                if (url.equals(other.getUrl()) && file.equals(other.getFile())) {
                     return true;
                 }
         }
@@ -328,12 +315,11 @@ public class DownloadTask implements TransferListener {
             return totalSize;
        if (((this.totalSize != -1) || (this.connection.getState() != 200)))
            return totalSize;
-        String str;
         Map<String, Object> headers = connection.getResponseHeaders();
         if (headers != null) {
-            str = (String) headers.get(StringConstants.CONTENT_RANGE_HEADER);
-            if (str != null) {
-                this.totalSize = Integer.valueOf(str.substring(1 + str.lastIndexOf("/")).trim());
+            String contentRange = (String) headers.get(StringConstants.CONTENT_RANGE_HEADER);
+            if (contentRange != null) {
+                this.totalSize = Integer.valueOf(contentRange.substring(1 + contentRange.lastIndexOf("/")).trim());
             }
         }
         return totalSize;
@@ -344,12 +330,10 @@ public class DownloadTask implements TransferListener {
     }
 
     public String getContentKey() {
-        String str=null;
         if (contentKey == null  &&(connection.getState() == 200) ) {
             Map<String, Object> headers = this.connection.getResponseHeaders();
             if (headers != null) {
-                str = (String) headers.get(StringConstants.CONTENT_KEY_HEADER);
-                contentKey = str;
+                contentKey = (String) headers.get(StringConstants.CONTENT_KEY_HEADER);
             }
         }
         return contentKey;
@@ -372,22 +356,22 @@ public class DownloadTask implements TransferListener {
 
     public long getLocalFileLength() {
         File partFile = new File(file.getAbsoluteFile() + StringConstants.PARTIAL_FILE_SUFFIX);
-        long l;
+        long length;
         if ((partFile.exists()) && (partFile.isFile()))
-            l = partFile.length();
+            length = partFile.length();
         else
-            l = 0L;
-        return l;
+            length = 0L;
+        return length;
     }
 
     public boolean fileExists() {
-        boolean bool;
+        boolean exists;
         if(this.file != null) {
-            bool = this.file.exists();
+            exists = this.file.exists();
         }else{
-            bool =false;
+            exists =false;
         }
-        return bool;
+        return exists;
     }
 
     @Override
