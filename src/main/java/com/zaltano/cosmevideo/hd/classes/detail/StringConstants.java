@@ -25,16 +25,16 @@ public final class StringConstants {
 	public static final String TASK_TABLE = EncodedStrings.STRING_O;
 	public static final String COLUMN_TASK_ID = EncodedStrings.STRING_Q;
 	public static final String COLUMN_TASK_URL = EncodedStrings.STRING_R;
-	public static final String COLUMN_TASK_TITLE = EncodedStrings.STRING_S;
-	public static final String COLUMN_TASK_TYPE = EncodedStrings.STRING_T;
-	public static final String COLUMN_TASK_PRIORITY = EncodedStrings.STRING_U;
+	public static final String COLUMN_TASK_FILE = EncodedStrings.STRING_S;
+	public static final String COLUMN_TASK_DOWNLOADED_BYTES = EncodedStrings.STRING_T;
+	public static final String COLUMN_TASK_TOTAL_SIZE = EncodedStrings.STRING_U;
 	public static final String COLUMN_TASK_STATUS = EncodedStrings.STRING_V;
-	public static final String COLUMN_TASK_PATH = EncodedStrings.STRING_Z;
-	public static final String COLUMN_TASK_EXTRA = EncodedStrings.STRING_W;
-	public static final String COLUMN_TASK_FLAG = EncodedStrings.STRING_Y;
-	public static final String COLUMN_TASK_SOURCE = EncodedStrings.STRING_X;
+	public static final String COLUMN_TASK_CONTENT_KEY = EncodedStrings.STRING_Z;
+	public static final String COLUMN_TASK_REFERER = EncodedStrings.STRING_W;
+	public static final String COLUMN_TASK_MODE = EncodedStrings.STRING_Y;
+	public static final String COLUMN_TASK_CHECKSUM = EncodedStrings.STRING_X;
 	public static final String TASK_STATUS_SELECTION = COLUMN_TASK_STATUS + "<>?";
-	public static final String TASK_KEY_SELECTION = COLUMN_TASK_URL + "=? and " + COLUMN_TASK_TITLE + "=?";
+	public static final String TASK_KEY_SELECTION = COLUMN_TASK_URL + "=? and " + COLUMN_TASK_FILE + "=?";
 	public static final String SQL_CREATE_TABLE = EncodedStrings.STRING_CD + " " + EncodedStrings.STRING_CA;
 	public static final String SQL_DROP_TABLE = EncodedStrings.STRING_BZ_2 + " " + EncodedStrings.STRING_CA + " "
 			+ EncodedStrings.STRING_CB + " " + EncodedStrings.STRING_CC;

@@ -61,14 +61,14 @@ public class DownloadManager {
 	private TaskInfo toTaskInfo(DownloadTask task) {
 		TaskInfo info = new TaskInfo();
 		info.url = task.getUrl();
-		info.title = task.getFile() == null?"":task.getFile().toString();
+		info.file = task.getFile() == null?"":task.getFile().toString();
 		info.status = task.getState();
-		info.priority = task.getTotalSize();
-		info.type = task.getDownloadedBytes();
-		info.path = task.getContentKey();
-		info.extra = task.getReferer();
-		info.flag = task.getMode();
-		info.source = task.getChecksum();
+		info.totalSize = task.getTotalSize();
+		info.downloadedBytes = task.getDownloadedBytes();
+		info.contentKey = task.getContentKey();
+		info.referer = task.getReferer();
+		info.mode = task.getMode();
+		info.checksum = task.getChecksum();
 		return info;
 	}
 

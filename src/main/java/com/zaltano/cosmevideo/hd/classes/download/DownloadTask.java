@@ -39,14 +39,14 @@ public class DownloadTask implements TransferListener {
         connection = new HttpTransfer(context, requestSpec);
         manager = DownloadManager.getInstance();
         url = info.url;
-        file = new File(info.title);
-        downloadedBytes = info.type;
-        totalSize = info.priority;
+        file = new File(info.file);
+        downloadedBytes = info.downloadedBytes;
+        totalSize = info.totalSize;
         state = info.status;
-        contentKey = info.path;
-        referer = info.extra;
-        mode = info.flag;
-        checksum = info.source;
+        contentKey = info.contentKey;
+        referer = info.referer;
+        mode = info.mode;
+        checksum = info.checksum;
     }
 
     public DownloadTask(String url, File file, int mode) {

@@ -32,14 +32,14 @@ class TaskDao {
 		while (cursor.moveToNext()) {
 			TaskInfo info = new TaskInfo();
 			info.url = cursor.getString(cursor.getColumnIndex(TaskInfo.COLUMN_URL));
-			info.title = cursor.getString(cursor.getColumnIndex(TaskInfo.COLUMN_TITLE));
-			info.type = cursor.getInt(cursor.getColumnIndex(TaskInfo.COLUMN_TYPE));
-			info.priority = cursor.getInt(cursor.getColumnIndex(TaskInfo.COLUMN_PRIORITY));
+			info.file = cursor.getString(cursor.getColumnIndex(TaskInfo.COLUMN_FILE));
+			info.downloadedBytes = cursor.getInt(cursor.getColumnIndex(TaskInfo.COLUMN_DOWNLOADED_BYTES));
+			info.totalSize = cursor.getInt(cursor.getColumnIndex(TaskInfo.COLUMN_TOTAL_SIZE));
 			info.status = cursor.getInt(cursor.getColumnIndex(TaskInfo.COLUMN_STATUS));
-			info.extra = cursor.getString(cursor.getColumnIndex(TaskInfo.COLUMN_EXTRA));
-			info.path = cursor.getString(cursor.getColumnIndex(TaskInfo.COLUMN_PATH));
-			info.flag = cursor.getInt(cursor.getColumnIndex(TaskInfo.COLUMN_FLAG));
-			info.source = cursor.getString(cursor.getColumnIndex(TaskInfo.COLUMN_SOURCE));
+			info.referer = cursor.getString(cursor.getColumnIndex(TaskInfo.COLUMN_REFERER));
+			info.contentKey = cursor.getString(cursor.getColumnIndex(TaskInfo.COLUMN_CONTENT_KEY));
+			info.mode = cursor.getInt(cursor.getColumnIndex(TaskInfo.COLUMN_MODE));
+			info.checksum = cursor.getString(cursor.getColumnIndex(TaskInfo.COLUMN_CHECKSUM));
 			list.add(info);
 		}
 
@@ -52,14 +52,14 @@ class TaskDao {
 		SQLiteDatabase db = this.helper.getWritableDatabase();
 		ContentValues values = new ContentValues();
 		values.put(TaskInfo.COLUMN_URL, info.url);
-		values.put(TaskInfo.COLUMN_TITLE, info.title);
-		values.put(TaskInfo.COLUMN_TYPE, info.type);
-		values.put(TaskInfo.COLUMN_PRIORITY, info.priority);
+		values.put(TaskInfo.COLUMN_FILE, info.file);
+		values.put(TaskInfo.COLUMN_DOWNLOADED_BYTES, info.downloadedBytes);
+		values.put(TaskInfo.COLUMN_TOTAL_SIZE, info.totalSize);
 		values.put(TaskInfo.COLUMN_STATUS, info.status);
-		values.put(TaskInfo.COLUMN_EXTRA, info.extra);
-		values.put(TaskInfo.COLUMN_PATH, info.path);
-		values.put(TaskInfo.COLUMN_FLAG, info.flag);
-		values.put(TaskInfo.COLUMN_SOURCE, info.source);
+		values.put(TaskInfo.COLUMN_REFERER, info.referer);
+		values.put(TaskInfo.COLUMN_CONTENT_KEY, info.contentKey);
+		values.put(TaskInfo.COLUMN_MODE, info.mode);
+		values.put(TaskInfo.COLUMN_CHECKSUM, info.checksum);
 		db.insert(TABLE,
 				null,
 				values);
@@ -68,7 +68,7 @@ class TaskDao {
 
 	public void delete(TaskInfo info) {
 		SQLiteDatabase db = this.helper.getWritableDatabase();
-		db.delete(TABLE, StringConstants.TASK_KEY_SELECTION, new String[]{info.url, info.title});
+		db.delete(TABLE, StringConstants.TASK_KEY_SELECTION, new String[]{info.url, info.file});
 		db.close();
 	}
 
@@ -76,17 +76,17 @@ class TaskDao {
 		SQLiteDatabase db = this.helper.getWritableDatabase();
 		ContentValues values = new ContentValues();
 		values.put(TaskInfo.COLUMN_URL, info.url);
-		values.put(TaskInfo.COLUMN_TITLE, info.title);
-		values.put(TaskInfo.COLUMN_TYPE, info.type);
-		values.put(TaskInfo.COLUMN_PRIORITY, info.priority);
+		values.put(TaskInfo.COLUMN_FILE, info.file);
+		values.put(TaskInfo.COLUMN_DOWNLOADED_BYTES, info.downloadedBytes);
+		values.put(TaskInfo.COLUMN_TOTAL_SIZE, info.totalSize);
 		values.put(TaskInfo.COLUMN_STATUS, info.status);
-		values.put(TaskInfo.COLUMN_EXTRA, info.extra);
-		values.put(TaskInfo.COLUMN_PATH, info.path);
-		values.put(TaskInfo.COLUMN_FLAG, info.flag);
-		values.put(TaskInfo.COLUMN_SOURCE, info.source);
+		values.put(TaskInfo.COLUMN_REFERER, info.referer);
+		values.put(TaskInfo.COLUMN_CONTENT_KEY, info.contentKey);
+		values.put(TaskInfo.COLUMN_MODE, info.mode);
+		values.put(TaskInfo.COLUMN_CHECKSUM, info.checksum);
 		db.update(TABLE,
 				values, StringConstants.TASK_KEY_SELECTION,
-				new String[]{info.url, info.title});
+				new String[]{info.url, info.file});
 		db.close();
 	}
 }

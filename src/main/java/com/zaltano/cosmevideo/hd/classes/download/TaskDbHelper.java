@@ -18,14 +18,14 @@ class TaskDbHelper extends SQLiteOpenHelper {
 		String sql = StringConstants.SQL_CREATE_TABLE +" "+ TaskDao.TABLE + " ("
 				+ TaskInfo.COLUMN_ID + " "+StringConstants.SQL_INT_TYPE+" "+StringConstants.ID_COLUMN_CONSTRAINT
 				+ "," + TaskInfo.COLUMN_URL + " "+StringConstants.SQL_STRING_TYPE
-				+ "," + TaskInfo.COLUMN_TITLE + " "+StringConstants.SQL_STRING_TYPE
-				+ "," + TaskInfo.COLUMN_TYPE + " "+StringConstants.SQL_INT_TYPE
-				+ "," + TaskInfo.COLUMN_PRIORITY + " "+StringConstants.SQL_INT_TYPE
+				+ "," + TaskInfo.COLUMN_FILE + " "+StringConstants.SQL_STRING_TYPE
+				+ "," + TaskInfo.COLUMN_DOWNLOADED_BYTES + " "+StringConstants.SQL_INT_TYPE
+				+ "," + TaskInfo.COLUMN_TOTAL_SIZE + " "+StringConstants.SQL_INT_TYPE
 				+ "," + TaskInfo.COLUMN_STATUS + " "+StringConstants.SQL_INT_TYPE
-				+ "," + TaskInfo.COLUMN_PATH + " "+StringConstants.SQL_STRING_TYPE
-				+ "," + TaskInfo.COLUMN_EXTRA + " "+StringConstants.SQL_STRING_TYPE
-				+ "," + TaskInfo.COLUMN_FLAG + " "+StringConstants.SQL_INT_TYPE
-				+ "," + TaskInfo.COLUMN_SOURCE + " "+StringConstants.SQL_STRING_TYPE
+				+ "," + TaskInfo.COLUMN_CONTENT_KEY + " "+StringConstants.SQL_STRING_TYPE
+				+ "," + TaskInfo.COLUMN_REFERER + " "+StringConstants.SQL_STRING_TYPE
+				+ "," + TaskInfo.COLUMN_MODE + " "+StringConstants.SQL_INT_TYPE
+				+ "," + TaskInfo.COLUMN_CHECKSUM + " "+StringConstants.SQL_STRING_TYPE
 				+ " );";
 		db.execSQL(sql);
 	}

@@ -4,32 +4,32 @@ import com.zaltano.cosmevideo.hd.classes.detail.StringConstants;
 
 class TaskInfo {
 	public String url;
-	public String title;
-	public int type;
-	public int priority;
+	public String file;
+	public int downloadedBytes;
+	public int totalSize;
 	public int status;
-	public String path;
-	public String extra;
-	public int flag;
-	public String source;
+	public String contentKey;
+	public String referer;
+	public int mode;
+	public String checksum;
 
 	public TaskInfo() {
-		this.priority = -1;
+		this.totalSize = -1;
 	}
 
 	public static final String COLUMN_ID = StringConstants.COLUMN_TASK_ID;
 	public static final String COLUMN_URL = StringConstants.COLUMN_TASK_URL;
-	public static final String COLUMN_TITLE = StringConstants.COLUMN_TASK_TITLE;
-	public static final String COLUMN_TYPE = StringConstants.COLUMN_TASK_TYPE;
-	public static final String COLUMN_PRIORITY = StringConstants.COLUMN_TASK_PRIORITY;
+	public static final String COLUMN_FILE = StringConstants.COLUMN_TASK_FILE;
+	public static final String COLUMN_DOWNLOADED_BYTES = StringConstants.COLUMN_TASK_DOWNLOADED_BYTES;
+	public static final String COLUMN_TOTAL_SIZE = StringConstants.COLUMN_TASK_TOTAL_SIZE;
 	public static final String COLUMN_STATUS = StringConstants.COLUMN_TASK_STATUS;
-	public static final String COLUMN_PATH = StringConstants.COLUMN_TASK_PATH;
-	public static final String COLUMN_EXTRA = StringConstants.COLUMN_TASK_EXTRA;
-	public static final String COLUMN_FLAG = StringConstants.COLUMN_TASK_FLAG;
-	public static final String COLUMN_SOURCE = StringConstants.COLUMN_TASK_SOURCE;
+	public static final String COLUMN_CONTENT_KEY = StringConstants.COLUMN_TASK_CONTENT_KEY;
+	public static final String COLUMN_REFERER = StringConstants.COLUMN_TASK_REFERER;
+	public static final String COLUMN_MODE = StringConstants.COLUMN_TASK_MODE;
+	public static final String COLUMN_CHECKSUM = StringConstants.COLUMN_TASK_CHECKSUM;
 
 	public String toString() {
-		return "[" + this.url + " " + this.title + " " + this.status + " " + this.type + " " + this.priority + "  " + this.path + "  " + this.extra + " " +this.source + "]";
+		return "[" + this.url + " " + this.file + " " + this.status + " " + this.downloadedBytes + " " + this.totalSize + "  " + this.contentKey + "  " + this.referer + " " +this.checksum + "]";
 	}
 
 
