@@ -14,8 +14,10 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.conn.params.ConnRoutePNames;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.params.CoreConnectionPNames;
 
 public class HttpTransfer extends Transfer {
     private HttpClient client;
@@ -30,8 +32,7 @@ public class HttpTransfer extends Transfer {
 
     @Override
     public boolean execute() {
-        boolean flag = canStart();
-        if (flag) {
+        if (canStart()) {
             if (!isNetworkAvailable()) {
                 setState(-4);
                 return false;
@@ -39,15 +40,15 @@ public class HttpTransfer extends Transfer {
             setError(null);
             setState(-2);
             client = new DefaultHttpClient();
-            float f = getTimeout();
-            if (f > 0.0F) {
-                client.getParams().setParameter("http.socket.timeout", Integer.valueOf((int) (f * 1000.0F)));
-                client.getParams().setParameter("http.connection.timeout", Integer.valueOf((int) (f * 1000.0F)));
+            float timeout = getTimeout();
+            if (timeout > 0.0F) {
+                client.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, (int) (timeout * 1000.0F));
+                client.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, (int) (timeout * 1000.0F));
             }
             ProxyHost proxyHost = getProxy();
             if (proxyHost != null) {
                 HttpHost httpHost = new HttpHost(proxyHost.getHost(), proxyHost.getPort(), "http");
-                client.getParams().setParameter("http.route.default-proxy", httpHost);
+                client.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY, httpHost);
             }
 
             try {
@@ -73,7 +74,7 @@ public class HttpTransfer extends Transfer {
                 }
 
                 HttpResponse response = client.execute(request);
-                int i = response.getStatusLine().getStatusCode();
+                int statusCode = response.getStatusLine().getStatusCode();
                 HashMap<String, Object> headers = new HashMap<String, Object>();
                 Header[] responseHeaders = response.getAllHeaders();
                 int j = responseHeaders.length;
@@ -84,7 +85,7 @@ public class HttpTransfer extends Transfer {
                 setResponseHeaders(headers);
                 HttpEntity entity = response.getEntity();
                 setResponseStream(entity == null ? null : entity.getContent());
-                if (("" + i).startsWith("2")) {
+                if (("" + statusCode).startsWith("2")) {
                     setState(200);
                     return true;
                 }
@@ -102,8 +103,7 @@ public class HttpTransfer extends Transfer {
         if (client != null){
             client.getConnectionManager().shutdown();
         }
-        boolean flag = canStart();
-        if (flag)
+        if (canStart())
             return;
         setResponseHeaders(null);
         setResponseStream(null);

@@ -10,7 +10,7 @@ class QueueWorker extends Thread {
     @Override
     public void run() {
        Transfer transfer;
-        int i = 0;
+        int failedAttempts = 0;
         while (true) {
             synchronized (queue) {
                 if ((transfer = (Transfer) queue.peek()) == null) {
@@ -18,18 +18,17 @@ class QueueWorker extends Thread {
                     return;
                 }
             }
-            boolean bool = false;
-            int j = transfer.getState();
-            if (j == -1)
-                bool = queue.dispatcher.tryExecute(transfer);
+            boolean success = false;
+            if (transfer.getState() == -1)
+                success = queue.dispatcher.tryExecute(transfer);
             // a transfer that did not run is retried twice before it is dropped
-            if ((bool) || (i > 1)) {
-                i = 0;
+            if ((success) || (failedAttempts > 1)) {
+                failedAttempts = 0;
                 queue.remove(transfer);
             }
             else
             {
-                i++;
+                failedAttempts++;
             }
         }
     }
