@@ -233,13 +233,13 @@ public class DetailView extends RelativeLayout implements View.OnClickListener, 
             privacyTopBar.addView(privacyLabel, labelParams);
             ImageView permissionsFrame = new ImageView(context2);
             StateListDrawable permissionsButtonDrawables = new StateListDrawable();
-            permissionsButtonDrawables.addState(new int[]{16842919}, PackedBitmapLoader.getDrawable(context2, 7));
-            permissionsButtonDrawables.addState(new int[]{16842910}, PackedBitmapLoader.getDrawable(context2, 6));
+            permissionsButtonDrawables.addState(new int[]{android.R.attr.state_pressed}, PackedBitmapLoader.getDrawable(context2, 7));
+            permissionsButtonDrawables.addState(new int[]{android.R.attr.state_enabled}, PackedBitmapLoader.getDrawable(context2, 6));
             permissionsFrame.setBackgroundDrawable(permissionsButtonDrawables);
             FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(-2, -2);
             imageParams.gravity = 21;
             imageParams.rightMargin = DensityUtils.toPx(context2, 8);
-            permissionsFrame.setTag(Integer.valueOf(4));
+            permissionsFrame.setTag(4);
             permissionsFrame.setOnClickListener(this);
             privacyTopBar.addView(permissionsFrame, imageParams);
             LinearLayout imageBar = new LinearLayout(context2);
@@ -287,11 +287,11 @@ public class DetailView extends RelativeLayout implements View.OnClickListener, 
             installButtonParams.setMargins(DensityUtils.toPx(this.context, 5), DensityUtils.toPx(this.context, 5), DensityUtils.toPx(this.context, 0), DensityUtils.toPx(this.context, 5));
             Button installButton = new Button(context2);
             StateListDrawable installDrawable = new StateListDrawable();
-            installDrawable.addState(new int[]{16842919}, PackedBitmapLoader.getDrawable(context2, 15));
-            installDrawable.addState(new int[]{16842910}, PackedBitmapLoader.getDrawable(context2, 14));
+            installDrawable.addState(new int[]{android.R.attr.state_pressed}, PackedBitmapLoader.getDrawable(context2, 15));
+            installDrawable.addState(new int[]{android.R.attr.state_enabled}, PackedBitmapLoader.getDrawable(context2, 14));
             installButton.setBackgroundDrawable(installDrawable);
             buttonRowLayout.addView(installButton, installButtonParams);
-            installButton.setTag(Integer.valueOf(2));
+            installButton.setTag(2);
             installButton.setOnClickListener(this);
             LinearLayout imageViewWrapper = new LinearLayout(context2);
             imageViewWrapper.setGravity(17);
@@ -299,13 +299,13 @@ public class DetailView extends RelativeLayout implements View.OnClickListener, 
             NinePatchDrawable hotButtonActive = PackedBitmapLoader.getNinePatchDrawable(context2, 3);
             NinePatchDrawable hotButtonEnabled = PackedBitmapLoader.getNinePatchDrawable(context2, 2);
             if (hotButtonActive != null) {
-                joinButtonDrawables.addState(new int[]{16842919}, hotButtonActive);
+                joinButtonDrawables.addState(new int[]{android.R.attr.state_pressed}, hotButtonActive);
             }
             if (hotButtonEnabled != null) {
-                joinButtonDrawables.addState(new int[]{16842910}, hotButtonEnabled);
+                joinButtonDrawables.addState(new int[]{android.R.attr.state_enabled}, hotButtonEnabled);
             }
             imageViewWrapper.setBackgroundDrawable(joinButtonDrawables);
-            imageViewWrapper.setTag(Integer.valueOf(1));
+            imageViewWrapper.setTag(1);
             imageViewWrapper.setOnClickListener(this);
             LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(-2, -1);
             iconParams.setMargins(DensityUtils.toPx(this.context, 5), DensityUtils.toPx(this.context, 5), DensityUtils.toPx(this.context, 0), DensityUtils.toPx(this.context, 5));
@@ -327,10 +327,10 @@ public class DetailView extends RelativeLayout implements View.OnClickListener, 
             closeParams.gravity = 17;
             Button closeButton = new Button(context2);
             StateListDrawable closeDrawable = new StateListDrawable();
-            closeDrawable.addState(new int[]{16842919}, PackedBitmapLoader.getDrawable(context2, 9));
-            closeDrawable.addState(new int[]{16842910}, PackedBitmapLoader.getDrawable(context2, 8));
+            closeDrawable.addState(new int[]{android.R.attr.state_pressed}, PackedBitmapLoader.getDrawable(context2, 9));
+            closeDrawable.addState(new int[]{android.R.attr.state_enabled}, PackedBitmapLoader.getDrawable(context2, 8));
             closeButton.setBackgroundDrawable(closeDrawable);
-            closeButton.setTag(Integer.valueOf(3));
+            closeButton.setTag(3);
             buttonRowLayout.addView(closeButton, closeParams);
             closeButton.setOnClickListener(this);
             this.fullscreenGallery = new IndicatorGallery(context2, -1);
@@ -360,7 +360,7 @@ public class DetailView extends RelativeLayout implements View.OnClickListener, 
     }
 
     private WindowManager getWindowManager() {
-        return (WindowManager) this.context.getSystemService("window");
+        return (WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE);
     }
 
     public void setSize(int size) {
