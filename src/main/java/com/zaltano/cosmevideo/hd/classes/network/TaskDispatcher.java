@@ -32,14 +32,14 @@ public class TaskDispatcher {
     public void ensureQueues(int count) {
         if (queues.size() >= count)
             return;
-        int i = count - queues.size();
-        int j = 0;
+        int missing = count - queues.size();
+        int added = 0;
         while (true) {
-            if (j >= i)
+            if (added >= missing)
                 break;
             TaskQueue queue = new TaskQueue(this);
             queues.add(queue);
-            j++;
+            added++;
         }
     }
 

@@ -26,12 +26,12 @@ class TaskQueue extends ConcurrentLinkedQueue {
     }
 
     public synchronized boolean enqueue(Transfer transfer) {
-        boolean bool = super.add(transfer);
-        if ((bool) && (worker == null)) {
+        boolean added = super.add(transfer);
+        if ((added) && (worker == null)) {
             worker = new QueueWorker(this);
             worker.start();
         }
-        return bool;
+        return added;
     }
 
     @Override
